@@ -1,0 +1,56 @@
+package app.quarirel;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+
+import digitalclock.analogclockwallpaper.smartclock.clocklivewallpaper.R;
+
+import java.util.ArrayList;
+
+/**
+ * One clock_items row per entry. The list is not copied, so changes made elsewhere appear when
+ * rows rebind.
+ */
+public final class ClockGridAdapter extends RecyclerView.d {
+    public final Context context;
+    public final ArrayList items;
+
+    public ClockGridAdapter(Context context, ArrayList<g5.ClockItem> items) {
+        this.context = context;
+        this.items = items;
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.d
+    public final int a() {
+        return this.items.size();
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.d
+    public final RecyclerView.z_2 f(RecyclerView recyclerView, int viewType) {
+        return new GridViewHolder(LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.clock_items, recyclerView, false));
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.d
+    public final void e(RecyclerView.z_2 holder, int position) {
+        // The cast to GridViewHolder holds only while f builds that type. The listener keeps the
+        // position from this bind and is replaced on rebind.
+        Glide.with(this.context).load(((g5.ClockItem) this.items.get(position)).imageRes).into(((GridViewHolder) holder).thumbnail);
+        ((GridViewHolder) holder).thumbnail.setOnClickListener(new GridClickListener(this, position));
+    }
+
+    public final class GridViewHolder extends RecyclerView.z_2 {
+        public final ImageView thumbnail;
+
+        public GridViewHolder(View view) {
+            super(view);
+            // This throws unless R.id.clock in clock_items is an ImageView.
+            this.thumbnail = (ImageView) view.findViewById(R.id.clock);
+        }
+    }
+}

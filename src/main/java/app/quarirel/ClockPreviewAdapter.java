@@ -1,0 +1,56 @@
+package app.quarirel;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+
+import digitalclock.analogclockwallpaper.smartclock.clocklivewallpaper.R;
+
+import java.util.ArrayList;
+
+/**
+ * One clock_items row per entry. The list passed in is kept as is, without a copy, so outside
+ * edits reach later binds.
+ */
+public final class ClockPreviewAdapter extends RecyclerView.d {
+    public final Context context;
+    public final ArrayList items;
+
+    public ClockPreviewAdapter(Context context, ArrayList<g5.ClockItem> items) {
+        this.context = context;
+        this.items = items;
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.d
+    public final int a() {
+        return this.items.size();
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.d
+    public final RecyclerView.z_2 f(RecyclerView recyclerView, int viewType) {
+        return new PreviewViewHolder(LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.clock_items, recyclerView, false));
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.d
+    public final void e(RecyclerView.z_2 holder, int position) {
+        // The holder cast depends on f returning a PreviewViewHolder. Each bind sets a fresh
+        // listener holding that bind's position.
+        Glide.with(this.context).load(((g5.ClockItem) this.items.get(position)).imageRes).into(((PreviewViewHolder) holder).thumbnail);
+        ((PreviewViewHolder) holder).thumbnail.setOnClickListener(new PreviewClickListener(this, position));
+    }
+
+    public final class PreviewViewHolder extends RecyclerView.z_2 {
+        public final ImageView thumbnail;
+
+        public PreviewViewHolder(View view) {
+            super(view);
+            // R.id.clock in clock_items has to be an ImageView for this cast to succeed.
+            this.thumbnail = (ImageView) view.findViewById(R.id.clock);
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package app.quarirel;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+
+import digitalclock.analogclockwallpaper.smartclock.clocklivewallpaper.R;
+
+import java.util.ArrayList;
+
+/**
+ * Shows one clock_items row per entry. The list is kept as given, so edits made to it elsewhere
+ * show up on the next bind.
+ */
+public final class ClockSelectionAdapter extends RecyclerView.d {
+    public final Context context;
+    public final ArrayList items;
+
+    public ClockSelectionAdapter(Context context, ArrayList<g5.ClockItem> items) {
+        this.context = context;
+        this.items = items;
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.d
+    public final int a() {
+        return this.items.size();
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.d
+    public final RecyclerView.z_2 f(RecyclerView recyclerView, int viewType) {
+        return new SelectionViewHolder(LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.clock_items, recyclerView, false));
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.d
+    public final void e(RecyclerView.z_2 holder, int position) {
+        // Casting to SelectionViewHolder is valid only while f creates that type. The click
+        // listener captures the position the row had when it was bound.
+        Glide.with(this.context).load(((g5.ClockItem) this.items.get(position)).imageRes).into(((SelectionViewHolder) holder).thumbnail);
+        ((SelectionViewHolder) holder).thumbnail.setOnClickListener(new SelectionClickListener(this, position));
+    }
+
+    public final class SelectionViewHolder extends RecyclerView.z_2 {
+        public final ImageView thumbnail;
+
+        public SelectionViewHolder(View view) {
+            super(view);
+            // The cast throws unless R.id.clock in clock_items is an ImageView.
+            this.thumbnail = (ImageView) view.findViewById(R.id.clock);
+        }
+    }
+}

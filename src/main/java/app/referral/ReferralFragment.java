@@ -1,0 +1,148 @@
+package app.referral;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Bundle;
+
+import androidx.fragment.app.n_2;
+
+import com.facebook.CustomTabMainActivity;
+import com.facebook.f0_2;
+
+import java.math.BigInteger;
+import java.security.SecureRandom;
+import java.util.HashSet;
+
+import t2.e0_2;
+import t2.e_2;
+
+public class ReferralFragment extends n_2 {
+
+	public ReferralState state;
+
+	@Override
+	public final void C() {
+		boolean success = false;
+		F = true;
+
+		ReferralState currentState = this.state;
+		// Needs an attached activity with INTERNET permission and a non-null package below;
+		// otherwise the failure path runs.
+		if (currentState.fragment.g() != null && 
+				currentState.fragment.g().checkCallingOrSelfPermission(Manifest.permission.INTERNET) == PackageManager.PERMISSION_GRANTED) {
+			if (currentState.chromePackage == null) {
+				currentState.chromePackage = e_2.a();
+			}
+			success = currentState.chromePackage != null;
+			if (success) {
+				Bundle extras = new Bundle();
+				SecureRandom rand = new SecureRandom();
+				// 100 random bits in base 32, at most 20 digits; the reply's state parameter must
+				// equal it.
+				this.state.challenge = new BigInteger(100, rand).toString(32);
+				HashSet<f0_2> sdkEntries = com.facebook.n_2.a;
+				t2.f0_2.e();
+				extras.putString("redirect_uri",
+						e_2.c("fb" + com.facebook.n_2.c + "://authorize"));
+				t2.f0_2.e();
+				extras.putString("app_id",
+						com.facebook.n_2.c);
+				extras.putString("state",
+						currentState.challenge);
+
+				if (com.facebook.n_2.m_2) {
+					t2.d.a("share_referral", extras);
+				}
+
+				Intent intent = new Intent(this.state.fragment.g(), CustomTabMainActivity.class);
+				int activityCode = CustomTabMainActivity.d;
+				intent.putExtra("CustomTabMainActivity.extra_action", "share_referral");
+				intent.putExtra("CustomTabMainActivity.extra_params", extras);
+				if (this.state.chromePackage == null) {
+					this.state.chromePackage = e_2.a();
+				}
+				intent.putExtra("CustomTabMainActivity.extra_chromePackage", this.state.chromePackage);
+
+				// Request code 1 is the only one t handles.
+				this.state.fragment.U(intent, 1);
+			}
+		}
+		if (!success) {
+			Intent intent = new Intent();
+			intent.putExtra(
+					"error_message",
+					"Failed to open Referral dialog: Chrome custom tab could not be started. Please make sure internet permission is granted and Chrome is installed");
+
+			n_2 fragment = this.state.fragment;
+			if (fragment.s()) {
+				Activity activity = fragment.g();
+				if (activity != null) {
+					activity.setResult(Activity.RESULT_CANCELED, intent);
+					activity.finish();
+				}
+			}
+		}
+	}
+
+	@Override
+	public final void t(int requestCode, int resultCode, Intent data) {
+		super.t(requestCode, resultCode, data);
+
+		ReferralState currentState = this.state;
+
+		if (requestCode != 1) {
+			return; // Not handled here
+		}
+
+		// Handle the response to the referral request.
+		boolean validResponse = false;
+		if (data != null) {
+			int activityCode = CustomTabMainActivity.d;
+			String url = data.getStringExtra("CustomTabMainActivity.extra_url");
+			if (url != null) {
+				HashSet<f0_2> sdkEntries = com.facebook.n_2.a;
+				t2.f0_2.e();
+				// A URL not starting with the redirect address keeps the original result code and
+				// extras.
+				if (url.startsWith(e_2.c("fb" + com.facebook.n_2.c + "://authorize"))) {
+					validResponse = true;
+					Bundle values = e0_2.w(Uri.parse(url).getQuery());
+					// With no pending challenge any matching URL is accepted; clearing it lets a
+					// challenge match only once.
+					if (currentState.challenge != null) {
+						String state = values.getString("state");
+						validResponse = currentState.challenge.equals(state);
+						currentState.challenge = null;
+					}
+					if (validResponse) {
+						data.putExtras(values);
+					} else {
+						data.putExtra("error_message",
+								"The referral response was missing a valid challenge string.");
+						resultCode = Activity.RESULT_CANCELED;
+					}
+				}
+			}
+		}
+
+		n_2 fragment = currentState.fragment;
+		if (fragment.s()) {
+			Activity activity = fragment.g();
+			if (activity != null) {
+				activity.setResult(resultCode, data);
+				activity.finish();
+			}
+		}
+	}
+
+	@Override
+	public final void v(Bundle savedInstanceState) {
+		super.v(savedInstanceState);
+		// A fresh state each time, so any earlier challenge is dropped.
+		this.state = new ReferralState(this);
+	}
+
+}

@@ -1,0 +1,49 @@
+package app.textappearance;
+
+import android.graphics.Typeface;
+
+import widget.TypefaceHolder;
+import widget.TypefaceTarget;
+
+/**
+ * Applies a font result to the holder's target unless cancelled. A failure falls back to the
+ * typeface given at construction.
+ */
+public final class TypefaceCallback extends android.support.v4.media.a_2 {
+    public final Typeface typeface;
+    public final FontOwner owner;
+    public boolean cancelled;
+
+    public interface FontOwner {
+    }
+
+    public TypefaceCallback(TypefaceHolder owner, Typeface typeface) {
+        this.typeface = typeface;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void p(Typeface typeface, boolean fontRequestCompleted) {
+        // Once cancelled, late results are dropped and the target is left unchanged.
+        if (this.cancelled) {
+            return;
+        }
+
+        TypefaceTarget target = ((TypefaceHolder) this.owner).target;
+        if (target.applyTypeface(typeface)) {
+            target.refresh(false);
+        }
+    }
+
+    @Override
+    public final void o(int reason) {
+        if (this.cancelled) {
+            return;
+        }
+
+        TypefaceTarget target = ((TypefaceHolder) this.owner).target;
+        if (target.applyTypeface(this.typeface)) {
+            target.refresh(false);
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.wallpaper;
+
+import android.content.SharedPreferences;
+import android.widget.SeekBar;
+
+import digitalclock.analogclockwallpaper.smartclock.clocklivewallpaper.DigitalClock.DigitalClockSettingActivity;
+
+public final class ClockHorizontalPosListener implements SeekBar.OnSeekBarChangeListener {
+    public final DigitalClockSettingActivity activity;
+
+    public ClockHorizontalPosListener(DigitalClockSettingActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onProgressChanged(final SeekBar seekBar, int progress,
+                                  boolean isTracking) {
+        SharedPreferences sharedPreferences = this.activity.preferences.context.getSharedPreferences(this.activity.preferences.context.getPackageName(), 0);
+        // Saved on every change whatever isTracking says; getClockPosHor reads this key,
+        // defaulting to 50.
+        sharedPreferences.edit().putInt("clock_pos_hor_pref", progress).apply();
+    }
+
+    /**
+     * Nothing to do, since each change is already saved.
+     */
+    @Override
+    public void onStartTrackingTouch(final SeekBar seekBar) {
+    }
+
+    @Override
+    public void onStopTrackingTouch(final SeekBar seekBar) {
+    }
+}

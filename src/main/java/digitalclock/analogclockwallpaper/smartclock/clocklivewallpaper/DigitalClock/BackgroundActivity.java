@@ -1,0 +1,151 @@
+package digitalclock.analogclockwallpaper.smartclock.clocklivewallpaper.DigitalClock;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.res.Resources;
+import android.net.ConnectivityManager;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.squareup.picasso.PicassoProvider;
+
+import app.wallpaper.WallpaperBitmaps;
+import app.wallpaper.WallpaperPrefs;
+
+import digitalclock.analogclockwallpaper.smartclock.clocklivewallpaper.R;
+
+import picasso.Dispatcher;
+import picasso.LruCache;
+import picasso.OkHttp3Downloader;
+import picasso.Picasso;
+import picasso.PicassoExecutorService;
+import picasso.RequestCreator;
+import picasso.Stats;
+
+/**
+ * Full-screen grid of background images read from the app's assets. Each cell gets a click
+ * listener, and the back button closes the screen.
+ */
+public class BackgroundActivity extends Activity
+  implements View.OnClickListener
+{
+  public RecyclerView recyclerView;
+  public BackgroundAdapter adapter;
+  public WallpaperBitmaps backgroundList;
+  public WallpaperPrefs preferences;
+  public BackgroundActivity activity;
+
+  @Override
+  public final void onCreate(Bundle paramBundle)
+  {
+    super.onCreate(paramBundle);
+    // Feature 1 is Window.FEATURE_NO_TITLE. It has to be requested before setContentView, or the
+    // framework throws.
+    requestWindowFeature(1);
+    setContentView(R.layout.backgroundselectionactivity);
+    activity = this;
+    preferences = new WallpaperPrefs(this);
+    backgroundList = new WallpaperBitmaps(this);
+    ((ImageView)findViewById(R.id.btnBack)).setOnClickListener(this);
+    recyclerView = ((RecyclerView)findViewById(R.id.backgrounds));
+
+    this.adapter = new BackgroundAdapter();
+    this.recyclerView.setLayoutManager(new GridLayoutManager());
+    this.recyclerView.setAdapter(this.adapter);
+    // The result is not used; failures (e.g. no active network) are ignored.
+    try {
+      ((ConnectivityManager)getSystemService("connectivity")).getActiveNetworkInfo().isConnectedOrConnecting();
+    } catch (Exception localException) {}
+  }
+  
+  @Override
+  public void onClick(View paramView)
+  {
+    if (paramView.getId() != R.id.btnBack) {
+      return;
+    }
+    finish();
+  }
+  
+  public final class BackgroundAdapter
+    extends RecyclerView.Adapter
+  {
+    @Override
+    public final int getItemCount()
+    {
+      // The adapter has one cell per entry in backgroundFiles, and each position indexes straight
+      // into that array.
+      return backgroundList.backgroundFiles.length;
+    }
+    
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView paramRecyclerView, int paramInt)
+    {
+      return new BackgroundViewHolder(LayoutInflater.from(paramRecyclerView.getContext()).inflate(R.layout.listitem_backgrounds, paramRecyclerView, false));
+    }
+    
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder paramViewHolder, int paramInt)
+    {
+      BackgroundViewHolder localBackgroundViewHolder1 = (BackgroundViewHolder)paramViewHolder;
+      // Lazily creates the shared Picasso instance.
+      if (Picasso.singleton == null) {
+        synchronized (Picasso.class) {
+          if (Picasso.singleton == null) {
+            Context providerContext = PicassoProvider.context;
+            if (providerContext == null) {
+              throw new IllegalStateException("context == null");
+            }
+            Context applicationContext = providerContext.getApplicationContext();
+            OkHttp3Downloader downloader = new OkHttp3Downloader(applicationContext);
+            LruCache cache = new LruCache(applicationContext);
+            PicassoExecutorService service = new PicassoExecutorService();
+            Picasso.RequestTransformer transformer = Picasso.RequestTransformer.IDENTITY;
+            Stats stats = new Stats(cache);
+            Dispatcher dispatcher = new Dispatcher(applicationContext, service, Picasso.HANDLER, downloader, cache, stats);
+            Picasso.singleton = new Picasso(applicationContext, dispatcher, cache, transformer, stats);
+          }
+        }
+      }
+      Picasso picasso = Picasso.singleton;
+      // Each image is loaded from the animalbg folder inside the APK assets, by file name.
+      String path = "file:///android_asset/animalbg/" + backgroundList.backgroundFiles[paramInt];
+      RequestCreator requestCreator;
+      if (path == null) {
+        requestCreator = new RequestCreator(picasso, null);
+      } else {
+        if (path.trim().length() == 0) {
+          throw new IllegalArgumentException("Path must not be empty.");
+        }
+        requestCreator = new RequestCreator(picasso, Uri.parse(path));
+      }
+      requestCreator.placeholderResId = R.drawable.ic_launcher_background;
+      // The target size is the full system display divided by 2.2, truncated to whole pixels. For
+      // example, 1080x2340 becomes 490x1063.
+      requestCreator.data.resize((int)((double) Resources.getSystem().getDisplayMetrics().widthPixels /2.2),(int)((double)Resources.getSystem().getDisplayMetrics().heightPixels/2.2));
+      requestCreator.into(localBackgroundViewHolder1.imageView);
+      // A new listener is attached on every bind, so a recycled holder never keeps the previous
+      // position's listener.
+      localBackgroundViewHolder1.imageView.setOnClickListener(new BackgroundItemClickListener(this, localBackgroundViewHolder1));
+    }
+
+    public final class BackgroundViewHolder
+            extends RecyclerView.ViewHolder
+    {
+      public final ImageView imageView;
+
+      public BackgroundViewHolder(View paramView)
+      {
+        super(paramView);
+        this.imageView = ((ImageView)paramView.findViewById(R.id.imageView));
+      }
+    }
+
+  }
+}

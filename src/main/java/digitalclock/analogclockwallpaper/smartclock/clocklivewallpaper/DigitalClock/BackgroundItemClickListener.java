@@ -1,0 +1,39 @@
+package digitalclock.analogclockwallpaper.smartclock.clocklivewallpaper.DigitalClock;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.wallpaper.WallpaperPrefs;
+
+/**
+ * Selects a list background for the wallpaper and opens the apply screen.
+ */
+public final class BackgroundItemClickListener implements View.OnClickListener {
+    public final BackgroundActivity.BackgroundAdapter adapter;
+    public final BackgroundActivity.BackgroundAdapter.BackgroundViewHolder viewHolder;
+
+    public BackgroundItemClickListener(BackgroundActivity.BackgroundAdapter adapter, BackgroundActivity.BackgroundAdapter.BackgroundViewHolder backgroundViewHolder) {
+        this.adapter = adapter;
+        this.viewHolder = backgroundViewHolder;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View v) {
+        BackgroundActivity.BackgroundAdapter backgroundAdapter = this.adapter;
+        Context context = backgroundAdapter.outer.preferences.context;
+        // Mode 2 makes the wallpaper draw the primary bitmap.
+        context.getSharedPreferences(context.getPackageName(), 0).edit().putInt("background_pref", 2).apply();
+        BackgroundActivity backgroundActivity = backgroundAdapter.outer;
+        WallpaperPrefs wallpaperPrefs = backgroundActivity.preferences;
+        RecyclerView.ViewHolder backgroundViewHolder = this.viewHolder;
+        RecyclerView recyclerView = backgroundViewHolder.r;
+        // -1 is stored when the holder's r is null.
+        int position = recyclerView == null ? -1 : recyclerView.F(backgroundViewHolder);
+        Context context2 = wallpaperPrefs.context;
+        context2.getSharedPreferences(context2.getPackageName(), 0).edit().putInt("wallpaper_background_pref", position).apply();
+        backgroundActivity.activity.startActivity(new Intent(backgroundActivity, SetWallpaperActivity.class));
+    }
+}

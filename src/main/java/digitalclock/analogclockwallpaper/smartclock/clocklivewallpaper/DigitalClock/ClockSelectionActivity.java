@@ -1,0 +1,70 @@
+package digitalclock.analogclockwallpaper.smartclock.clocklivewallpaper.DigitalClock;
+
+import util.ClockMath;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.wallpaper.WallpaperPrefs;
+import app.wallpaper.WallpaperSelection;
+
+import digitalclock.analogclockwallpaper.smartclock.clocklivewallpaper.R;
+
+import java.util.ArrayList;
+
+/**
+ * Vertical list of the 20 clock styles. Going back from here reopens the settings screen.
+ */
+public class ClockSelectionActivity extends Activity
+  implements View.OnClickListener
+{
+  public ClockSelectionActivity activity;
+  public RecyclerView recyclerView;
+  public final ArrayList<WallpaperSelection> selections = new ArrayList<>();
+  public WallpaperPrefs preferences;
+
+  @Override
+  public final void onCreate(Bundle paramBundle)
+  {
+    super.onCreate(paramBundle);
+    requestWindowFeature(1);
+    setContentView(R.layout.clockselectionactivity);
+    this.activity = this;
+    preferences = new WallpaperPrefs(this);
+
+    ((ImageView)findViewById(R.id.btngoBack)).setOnClickListener(this);
+    // Style indices run from 1 to 20, not 0 to 19. The index and the name passed to indexedName
+    // always use the same number.
+    for (int i = 0; i < 20; i++)
+    {
+      WallpaperSelection localWallpaperSelection = new WallpaperSelection();
+      localWallpaperSelection.index = (i + 1);
+      localWallpaperSelection.photoUri = ClockMath.indexedName("style", i + 1);
+      this.selections.add(localWallpaperSelection);
+    }
+    this.recyclerView = ((RecyclerView)findViewById(R.id.clockstyle));
+    // Orientation 1 is LinearLayoutManager.VERTICAL, and false means items are not reversed.
+    this.recyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext(), 1, false));
+    this.recyclerView.setItemAnimator(new DefaultItemAnimator());
+    this.recyclerView.setAdapter(new ClockStyleAdapter(this.activity, this.selections, new ClockSelectionHandler(this)));
+  }
+  
+  @Override
+  public void onClick(View paramView)
+  {
+    if (paramView.getId() != R.id.btngoBack) {
+      return;
+    }
+    // A fresh settings activity is started before this one finishes, instead of returning to an
+    // existing one.
+    startActivity(new Intent(this, DigitalClockSettingActivity.class));
+    finish();
+  }
+}
