@@ -8,7 +8,7 @@ import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import geometry.ClockMath;
+import util.ClockMath;
 
 import digitalclock.analogclockwallpaper.smartclock.clocklivewallpaper.R;
 
@@ -55,7 +55,7 @@ public final class ClockView7 extends View {
             // Hand lengths are 0.4, 0.5 and 0.6 of radius; radius 200 gives 80, 100 and 120 px.
             canvas.drawLine(
                     centerX, centerY,
-                    (float) ClockMath.computeX(hr, 12.0, 360.0, 90.0, 0.4f * radius, centerX), (float) ClockMath.computeY(ClockMath.computeAngle(hr, 12f, 360f, 90f), 0.4f * radius, centerY),
+                    (float) ClockMath.handEndX(hr, 12.0, 360.0, 90.0, 0.4f * radius, centerX), (float) ClockMath.handEndY(ClockMath.handAngle(hr, 12f, 360f, 90f), 0.4f * radius, centerY),
                     paint);
 
             canvas.save();
@@ -63,14 +63,14 @@ public final class ClockView7 extends View {
             paint.setColor(this.colors[1]);
             canvas.drawLine(
                     centerX, centerY,
-                    (float) ClockMath.computeX(min, 60.0, 360.0, 90.0, 0.5f * radius, centerX), (float) ClockMath.computeY(ClockMath.computeAngle(min, 60f, 360f, 90f), 0.5f * radius, centerY),
+                    (float) ClockMath.handEndX(min, 60.0, 360.0, 90.0, 0.5f * radius, centerX), (float) ClockMath.handEndY(ClockMath.handAngle(min, 60f, 360f, 90f), 0.5f * radius, centerY),
                     paint);
 
             // second arm
             paint.setColor(this.colors[1]);
             canvas.drawLine(
                     centerX, centerY,
-                    (float) ClockMath.computeX(sec, 60.0, 360.0, 90.0, 0.6f * radius, centerX), (float) ClockMath.computeY(ClockMath.computeAngle(sec, 60f, 360f, 90f), 0.6f * radius, centerY),
+                    (float) ClockMath.handEndX(sec, 60.0, 360.0, 90.0, 0.6f * radius, centerX), (float) ClockMath.handEndY(ClockMath.handAngle(sec, 60f, 360f, 90f), 0.6f * radius, centerY),
                     paint);
         }
     }

@@ -1,6 +1,6 @@
 package app.clock;
 
-import geometry.ClockMath;
+import util.ClockMath;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -103,13 +103,13 @@ public final class ClockView extends View {
             // Calendar.HOUR runs from 0 to 11, so noon and midnight both read 0.
             hours = calendar.get(Calendar.HOUR);
             handPaint.setColor(handColors[0]);
-            canvas.drawLine(centerX, centerY, (float) ClockMath.pointX(hours, 12, 360, 90, radius * .4f, centerX), (float) ClockMath.pointY(ClockMath.handAngle(hours, 12, 360, 90), radius * .4f, centerY), handPaint);
+            canvas.drawLine(centerX, centerY, (float) ClockMath.handEndX(hours, 12, 360, 90, radius * .4f, centerX), (float) ClockMath.handEndY(ClockMath.handAngle(hours, 12, 360, 90), radius * .4f, centerY), handPaint);
             canvas.save();
             handPaint.setColor(handColors[1]);//minute
-            canvas.drawLine(centerX, centerY, (float) ClockMath.pointX(minute, 60, 360, 90, radius * .5f, centerX), (float) ClockMath.pointY(ClockMath.handAngle(minute, 60, 360, 90), radius * .5f, centerY), handPaint);
+            canvas.drawLine(centerX, centerY, (float) ClockMath.handEndX(minute, 60, 360, 90, radius * .5f, centerX), (float) ClockMath.handEndY(ClockMath.handAngle(minute, 60, 360, 90), radius * .5f, centerY), handPaint);
             handPaint.setColor(handColors[1]);//second
             //draw second hand
-            canvas.drawLine(centerX, centerY, (float) ClockMath.pointX(second, 60, 360, 90, radius * .6f, centerX), (float) ClockMath.pointY(ClockMath.handAngle(second, 60, 360, 90), radius * .6f, centerY), handPaint);
+            canvas.drawLine(centerX, centerY, (float) ClockMath.handEndX(second, 60, 360, 90, radius * .6f, centerX), (float) ClockMath.handEndY(ClockMath.handAngle(second, 60, 360, 90), radius * .6f, centerY), handPaint);
         }
     }
 }

@@ -8,7 +8,7 @@ import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import app.util.ClockMath;
+import util.ClockMath;
 
 import digitalclock.analogclockwallpaper.smartclock.clocklivewallpaper.R;
 

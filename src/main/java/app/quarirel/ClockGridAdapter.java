@@ -21,7 +21,7 @@ public final class ClockGridAdapter extends RecyclerView.d {
     public final Context context;
     public final ArrayList items;
 
-    public ClockGridAdapter(Context context, ArrayList<g5.ClockItem> items) {
+    public ClockGridAdapter(Context context, ArrayList<model.ClockItem> items) {
         this.context = context;
         this.items = items;
     }
@@ -40,7 +40,7 @@ public final class ClockGridAdapter extends RecyclerView.d {
     public final void e(RecyclerView.z_2 holder, int position) {
         // The cast to GridViewHolder holds only while f builds that type. The listener keeps the
         // position from this bind and is replaced on rebind.
-        Glide.with(this.context).load(((g5.ClockItem) this.items.get(position)).imageRes).into(((GridViewHolder) holder).thumbnail);
+        Glide.with(this.context).load(((model.ClockItem) this.items.get(position)).imageRes).into(((GridViewHolder) holder).thumbnail);
         ((GridViewHolder) holder).thumbnail.setOnClickListener(new GridClickListener(this, position));
     }
 

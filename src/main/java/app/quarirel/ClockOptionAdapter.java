@@ -18,11 +18,11 @@ import java.util.ArrayList;
 /**
  * The row layout depends on viewType. 1 decodes a downsampled bitmap into bg_list_item, 2 uses
  * color_list_item, and any other value uses clock_list_item. Each row shows the entry's
- * drawableRes.
+ * resourceId.
  */
 public final class ClockOptionAdapter extends BaseAdapter {
     public final Context context;
-    public final ArrayList<g5.BackgroundItem> items;
+    public final ArrayList<model.BackgroundItem> items;
     public final int viewType;
 
     public ClockOptionAdapter(ArrayList arrayList, int viewType, CustomAnalogClockActivity activity) {
@@ -49,14 +49,14 @@ public final class ClockOptionAdapter extends BaseAdapter {
     @Override
     public final View getView(int position, View view, ViewGroup viewGroup) {
         View itemView;
-        ArrayList<g5.BackgroundItem> arrayList = this.items;
+        ArrayList<model.BackgroundItem> arrayList = this.items;
         Context context = this.context;
         int type = this.viewType;
         if (type == 1) {
             itemView = LayoutInflater.from(context).inflate(R.layout.bg_list_item, viewGroup, false);
             ImageView imageView = (ImageView) itemView.findViewById(R.id.image);
             Resources resources = context.getResources();
-            int resId = arrayList.get(position).drawableRes;
+            int resId = arrayList.get(position).resourceId;
             BitmapFactory.Options options = new BitmapFactory.Options();
             // The first decode reads only the image bounds and allocates no pixels for the
             // full-size image.
@@ -83,10 +83,10 @@ public final class ClockOptionAdapter extends BaseAdapter {
             LayoutInflater inflater = LayoutInflater.from(context);
             if (type == 2) {
                 itemView = inflater.inflate(R.layout.color_list_item, viewGroup, false);
-                ((LinearLayout) itemView.findViewById(R.id.color)).setBackgroundResource(arrayList.get(position).drawableRes);
+                ((LinearLayout) itemView.findViewById(R.id.color)).setBackgroundResource(arrayList.get(position).resourceId);
             } else {
                 itemView = inflater.inflate(R.layout.clock_list_item, viewGroup, false);
-                ((LinearLayout) itemView.findViewById(R.id.clock)).setBackgroundResource(arrayList.get(position).drawableRes);
+                ((LinearLayout) itemView.findViewById(R.id.clock)).setBackgroundResource(arrayList.get(position).resourceId);
             }
         }
         return itemView;

@@ -21,7 +21,7 @@ public final class ClockPreviewAdapter extends RecyclerView.d {
     public final Context context;
     public final ArrayList items;
 
-    public ClockPreviewAdapter(Context context, ArrayList<g5.ClockItem> items) {
+    public ClockPreviewAdapter(Context context, ArrayList<model.ClockItem> items) {
         this.context = context;
         this.items = items;
     }
@@ -40,7 +40,7 @@ public final class ClockPreviewAdapter extends RecyclerView.d {
     public final void e(RecyclerView.z_2 holder, int position) {
         // The holder cast depends on f returning a PreviewViewHolder. Each bind sets a fresh
         // listener holding that bind's position.
-        Glide.with(this.context).load(((g5.ClockItem) this.items.get(position)).imageRes).into(((PreviewViewHolder) holder).thumbnail);
+        Glide.with(this.context).load(((model.ClockItem) this.items.get(position)).imageRes).into(((PreviewViewHolder) holder).thumbnail);
         ((PreviewViewHolder) holder).thumbnail.setOnClickListener(new PreviewClickListener(this, position));
     }
 

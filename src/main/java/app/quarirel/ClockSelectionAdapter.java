@@ -21,7 +21,7 @@ public final class ClockSelectionAdapter extends RecyclerView.d {
     public final Context context;
     public final ArrayList items;
 
-    public ClockSelectionAdapter(Context context, ArrayList<g5.ClockItem> items) {
+    public ClockSelectionAdapter(Context context, ArrayList<model.ClockItem> items) {
         this.context = context;
         this.items = items;
     }
@@ -40,7 +40,7 @@ public final class ClockSelectionAdapter extends RecyclerView.d {
     public final void e(RecyclerView.z_2 holder, int position) {
         // Casting to SelectionViewHolder is valid only while f creates that type. The click
         // listener captures the position the row had when it was bound.
-        Glide.with(this.context).load(((g5.ClockItem) this.items.get(position)).imageRes).into(((SelectionViewHolder) holder).thumbnail);
+        Glide.with(this.context).load(((model.ClockItem) this.items.get(position)).imageRes).into(((SelectionViewHolder) holder).thumbnail);
         ((SelectionViewHolder) holder).thumbnail.setOnClickListener(new SelectionClickListener(this, position));
     }
 

@@ -25,6 +25,16 @@ public final class ClockTabPagerAdapter extends c0_2 {
         return this.fragments.size();
     }
 
+    @Override
+    public final n_2 getItem(int position) {
+        return this.fragments.get(position);
+    }
+
+    @Override
+    public final CharSequence getPageTitle(int position) {
+        return this.titles.get(position);
+    }
+
     public final void addFragment(n_2 fragment, String title) {
         this.fragments.add(fragment);
         this.titles.add(title);

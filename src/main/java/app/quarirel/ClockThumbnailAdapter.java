@@ -21,7 +21,7 @@ public final class ClockThumbnailAdapter extends RecyclerView.d {
     public final Context context;
     public final ArrayList items;
 
-    public ClockThumbnailAdapter(Context context, ArrayList<g5.ClockItem> items) {
+    public ClockThumbnailAdapter(Context context, ArrayList<model.ClockItem> items) {
         this.context = context;
         this.items = items;
     }
@@ -40,7 +40,7 @@ public final class ClockThumbnailAdapter extends RecyclerView.d {
     public final void e(RecyclerView.z_2 holder, int position) {
         // The cast holds only because f always builds a ThumbnailViewHolder. The listener is built
         // with the position at bind time, so each rebind replaces it.
-        Glide.with(this.context).load(((g5.ClockItem) this.items.get(position)).imageRes).into(((ThumbnailViewHolder) holder).thumbnail);
+        Glide.with(this.context).load(((model.ClockItem) this.items.get(position)).imageRes).into(((ThumbnailViewHolder) holder).thumbnail);
         ((ThumbnailViewHolder) holder).thumbnail.setOnClickListener(new ThumbnailClickListener(this, position));
     }
 

@@ -8,7 +8,7 @@ import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import a2.ClockMath;
+import util.ClockMath;
 import digitalclock.analogclockwallpaper.smartclock.clocklivewallpaper.R;
 
 import java.util.Calendar;

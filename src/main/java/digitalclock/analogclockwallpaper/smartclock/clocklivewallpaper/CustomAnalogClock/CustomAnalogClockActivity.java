@@ -13,7 +13,7 @@ import com.mhmtk.twowaygrid.TwoWayGridView;
 import digitalclock.analogclockwallpaper.smartclock.clocklivewallpaper.MainActivity;
 import digitalclock.analogclockwallpaper.smartclock.clocklivewallpaper.R;
 
-import base.BaseActivity;
+import compat.BaseActivity;
 
 import model.BackgroundItem;
 

@@ -76,6 +76,8 @@ public class BackgroundActivity extends Activity
   public final class BackgroundAdapter
     extends RecyclerView.Adapter
   {
+    public final BackgroundActivity outer = BackgroundActivity.this;
+
     @Override
     public final int getItemCount()
     {

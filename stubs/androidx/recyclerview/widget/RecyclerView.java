@@ -1,0 +1,133 @@
+// Stand-in for AndroidX RecyclerView (androidx.recyclerview), under the names the app's code uses; the platform's GridView does the work.
+package androidx.recyclerview.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.GridView;
+
+/**
+ * A scrolling list or grid of the adapter's items; the layout manager sets the column count.
+ * Holders are made by the adapter, kept on their item views and bound again on reuse.
+ */
+public class RecyclerView extends GridView {
+    public DefaultItemAnimator itemAnimator;
+
+    public RecyclerView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setLayoutManager(LayoutManager layoutManager) {
+        setNumColumns(layoutManager.columns);
+    }
+
+    public void setItemAnimator(DefaultItemAnimator itemAnimator) {
+        this.itemAnimator = itemAnimator;
+    }
+
+    public void setAdapter(final Adapter adapter) {
+        setAdapter(new BaseAdapter() {
+            @Override
+            public int getCount() {
+                return adapter.getItemCount();
+            }
+
+            @Override
+            public Object getItem(int position) {
+                return position;
+            }
+
+            @Override
+            public long getItemId(int position) {
+                return position;
+            }
+
+            @Override
+            public View getView(int position, View convertView, ViewGroup parent) {
+                ViewHolder holder = convertView == null ? null : (ViewHolder) convertView.getTag();
+                if (holder == null) {
+                    holder = adapter.onCreateViewHolder(RecyclerView.this, 0);
+                    holder.r = RecyclerView.this;
+                    holder.itemView.setTag(holder);
+                }
+                adapter.onBindViewHolder(holder, position);
+                return holder.itemView;
+            }
+        });
+    }
+
+    /**
+     * The holder's adapter position, or -1 where it isn't shown.
+     */
+    public int F(ViewHolder holder) {
+        return getPositionForView(holder.itemView);
+    }
+
+    public static class LayoutManager {
+        public final int columns;
+
+        public LayoutManager(int columns) {
+            this.columns = columns;
+        }
+    }
+
+    public abstract static class Adapter {
+        public abstract int getItemCount();
+
+        public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            throw new IllegalStateException("The adapter makes no holders");
+        }
+
+        public ViewHolder onCreateViewHolder(RecyclerView parent, int viewType) {
+            return onCreateViewHolder((ViewGroup) parent, viewType);
+        }
+
+        public abstract void onBindViewHolder(ViewHolder holder, int position);
+    }
+
+    /**
+     * The adapter under its short names: a() the item count, f() makes a holder, e() binds it.
+     */
+    public abstract static class d extends Adapter {
+        public abstract int a();
+
+        public abstract z_2 f(RecyclerView parent, int viewType);
+
+        public abstract void e(z_2 holder, int position);
+
+        @Override
+        public final int getItemCount() {
+            return a();
+        }
+
+        @Override
+        public final ViewHolder onCreateViewHolder(RecyclerView parent, int viewType) {
+            return f(parent, viewType);
+        }
+
+        @Override
+        public final void onBindViewHolder(ViewHolder holder, int position) {
+            e((z_2) holder, position);
+        }
+    }
+
+    public static class ViewHolder {
+        public final View itemView;
+        /**
+         * The RecyclerView that shows this holder.
+         */
+        public RecyclerView r;
+
+        public ViewHolder(View itemView) {
+            this.itemView = itemView;
+        }
+    }
+
+    public static class z_2 extends ViewHolder {
+        public z_2(View itemView) {
+            super(itemView);
+        }
+    }
+}

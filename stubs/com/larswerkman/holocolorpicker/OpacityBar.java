@@ -1,0 +1,49 @@
+// Stand-in for HoloColorPicker's OpacityBar (com.larswerkman.holocolorpicker), under the names the app's code uses.
+package com.larswerkman.holocolorpicker;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.LinearGradient;
+import android.graphics.Paint;
+import android.graphics.Shader;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * A bar from transparent to the opaque colour: a touch sets the picker's alpha.
+ */
+public class OpacityBar extends View {
+    public ColorPicker picker;
+    public int color;
+    public final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+
+    public OpacityBar(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setColorPicker(ColorPicker picker) {
+        this.picker = picker;
+    }
+
+    public void setColor(int color) {
+        this.color = color;
+        invalidate();
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        int opaque = color | 0xFF000000;
+        paint.setShader(new LinearGradient(0, 0, getWidth(), 0, opaque & 0x00FFFFFF, opaque, Shader.TileMode.CLAMP));
+        canvas.drawRect(0, 0, getWidth(), getHeight(), paint);
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        float at = Math.max(0f, Math.min(1f, event.getX() / Math.max(1, getWidth())));
+        picker.alpha = Math.round(at * 255);
+        picker.update();
+        return true;
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for TwoWayGridView (com.mhmtk.twowaygrid): a grid of the adapter's items.
+package com.mhmtk.twowaygrid;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+public class TwoWayGridView extends b_2 {
+
+    public TwoWayGridView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

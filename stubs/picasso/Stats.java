@@ -1,0 +1,12 @@
+// Stand-in for Picasso's Stats (com.squareup.picasso): counts the cache's hits and misses.
+package picasso;
+
+public class Stats {
+    public final LruCache cache;
+    public int hits;
+    public int misses;
+
+    public Stats(LruCache cache) {
+        this.cache = cache;
+    }
+}
