@@ -1,0 +1,41 @@
+package digitalclock.analogclockwallpaper.smartclock.clocklivewallpaper;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Stands in for the device screen: a wallpaper engine's surface draws into {@link #screen}, and
+ * the texts drawn on it are kept in {@link #texts}.
+ */
+@Implements(className = "com.android.internal.view.BaseSurfaceHolder", isInAndroidSdk = false)
+public class ShadowSurfaceHolder {
+    public static Bitmap screen;
+    public static final List<String> texts = new ArrayList<>();
+
+    public static void reset(int width, int height) {
+        screen = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        texts.clear();
+    }
+
+    @Implementation
+    protected Canvas lockCanvas() {
+        return new Canvas(screen) {
+            @Override
+            public void drawText(String text, float x, float y, Paint paint) {
+                texts.add(text);
+                super.drawText(text, x, y, paint);
+            }
+        };
+    }
+
+    @Implementation
+    protected void unlockCanvasAndPost(Canvas canvas) {
+    }
+}
