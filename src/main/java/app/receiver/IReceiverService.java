@@ -19,6 +19,10 @@ public interface IReceiverService extends IInterface {
 
         public static final int UNHANDLED_TRANSACTION = 0;
 
+        public ReceiverServiceStub() {
+            attachInterface(this, DESCRIPTOR);
+        }
+
         /**
          * Cast an IBinder object into an IReceiverService interface,
          * generating a proxy if needed.

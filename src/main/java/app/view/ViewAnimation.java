@@ -1,0 +1,7 @@
+package app.view;
+
+/**
+ * A view's running animation, as ViewSupport keeps it.
+ */
+public final class ViewAnimation {
+}

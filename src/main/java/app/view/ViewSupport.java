@@ -1,0 +1,19 @@
+package app.view;
+
+import android.view.View;
+
+import java.util.WeakHashMap;
+
+public final class ViewSupport {
+    public static final WeakHashMap<View, ViewAnimation> animations = new WeakHashMap<>();
+
+    public static final class Accessibility {
+
+        /**
+         * One of View.IMPORTANT_FOR_ACCESSIBILITY_*.
+         */
+        public static void setImportance(View view, int mode) {
+            view.setImportantForAccessibility(mode);
+        }
+    }
+}
