@@ -13,6 +13,13 @@ public final class EventDbHelper extends SQLiteOpenHelper {
     public static final String sqlSegment5 = StringDecoder.decode("");
     public static final String sqlSegment6 = StringDecoder.decode("");
     public static final String sqlSegment7 = StringDecoder.decode("");
+    public static final String COLUMN_ID = StringDecoder.decode("");
+    public static final String COLUMN_EVENT_NAME = StringDecoder.decode("");
+    public static final String COLUMN_PACKAGE_NAME = StringDecoder.decode("");
+    public static final String COLUMN_DEVICE_ID = StringDecoder.decode("");
+    public static final String COLUMN_SESSION_ID = StringDecoder.decode("");
+    public static final String COLUMN_TIMESTAMP = StringDecoder.decode("");
+    public static final String COLUMN_PROPERTIES = StringDecoder.decode("");
     public final String tableName;
 
     public EventDbHelper(Context context, String databaseName, String tableName) {

@@ -1,0 +1,25 @@
+package reports;
+
+import java.util.ArrayList;
+
+import app.telemetry.InstrumentFileStore;
+
+/**
+ * Deletes the uploaded reports' files once their request succeeds.
+ */
+public final class ErrorReportUploadCallback implements com.facebook.a0_2.b_2 {
+    public final ArrayList<ErrorReport> reports;
+
+    public ErrorReportUploadCallback(ArrayList<ErrorReport> reports) {
+        this.reports = reports;
+    }
+
+    @Override
+    public void a(com.facebook.a0_2.Response response) {
+        if (response.error == null) {
+            for (ErrorReport report : reports) {
+                InstrumentFileStore.deleteFile(report.filename);
+            }
+        }
+    }
+}
