@@ -5,31 +5,17 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.LinearGradient;
-import android.graphics.Paint;
 import android.graphics.Shader;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
-import android.view.View;
 
 /**
  * A bar from transparent to the opaque colour: a touch sets the picker's alpha.
  */
-public class OpacityBar extends View {
-    public ColorPicker picker;
-    public int color;
-    public final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+public class OpacityBar extends ColorBar {
 
     public OpacityBar(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public void setColorPicker(ColorPicker picker) {
-        this.picker = picker;
-    }
-
-    public void setColor(int color) {
-        this.color = color;
-        invalidate();
     }
 
     @Override
@@ -41,7 +27,7 @@ public class OpacityBar extends View {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        float at = Math.max(0f, Math.min(1f, event.getX() / Math.max(1, getWidth())));
+        float at = at(event);
         picker.alpha = Math.round(at * 255);
         picker.update();
         return true;

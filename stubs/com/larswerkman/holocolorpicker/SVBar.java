@@ -5,32 +5,18 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.LinearGradient;
-import android.graphics.Paint;
 import android.graphics.Shader;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
-import android.view.View;
 
 /**
  * A bar from white through the picker's hue to black: its left half sets saturation, its right
  * half value.
  */
-public class SVBar extends View {
-    public ColorPicker picker;
-    public int color;
-    public final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+public class SVBar extends ColorBar {
 
     public SVBar(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public void setColorPicker(ColorPicker picker) {
-        this.picker = picker;
-    }
-
-    public void setColor(int color) {
-        this.color = color;
-        invalidate();
     }
 
     @Override
@@ -44,7 +30,7 @@ public class SVBar extends View {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        float at = Math.max(0f, Math.min(1f, event.getX() / Math.max(1, getWidth())));
+        float at = at(event);
         picker.hsv[1] = at <= 0.5f ? at * 2 : 1f;
         picker.hsv[2] = at <= 0.5f ? 1f : 2 - at * 2;
         picker.update();

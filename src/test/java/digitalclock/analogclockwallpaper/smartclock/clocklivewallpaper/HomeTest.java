@@ -169,13 +169,8 @@ public class HomeTest {
     }
 
     public static WallpaperService.Engine drawWallpaper(ClockItem item, int width, int height) {
-        ClockWallpaperService service = Robolectric.setupService(ClockWallpaperService.class);
         ClockWallpaperService.choose(Robolectric.setupActivity(android.app.Activity.class), item);
-        ShadowSurfaceHolder.reset(width, height);
-        WallpaperService.Engine engine = service.onCreateEngine();
-        engine.onSurfaceChanged(engine.getSurfaceHolder(), 0, width, height);
-        shadowOf(Looper.getMainLooper()).idle();
-        return engine;
+        return ShadowSurfaceHolder.start(Robolectric.setupService(ClockWallpaperService.class), width, height);
     }
 
     @Test

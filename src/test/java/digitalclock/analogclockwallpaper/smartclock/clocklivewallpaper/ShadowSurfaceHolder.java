@@ -3,6 +3,10 @@ package digitalclock.analogclockwallpaper.smartclock.clocklivewallpaper;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
+import android.os.Looper;
+import android.service.wallpaper.WallpaperService;
+
+import static org.robolectric.Shadows.shadowOf;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -22,6 +26,18 @@ public class ShadowSurfaceHolder {
     public static void reset(int width, int height) {
         screen = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         texts.clear();
+    }
+
+    /**
+     * Starts the service's engine on a surface of this size and lets it draw its first frame.
+     */
+    @SuppressWarnings("unchecked")
+    public static <E extends WallpaperService.Engine> E start(WallpaperService service, int width, int height) {
+        reset(width, height);
+        WallpaperService.Engine engine = service.onCreateEngine();
+        engine.onSurfaceChanged(engine.getSurfaceHolder(), 0, width, height);
+        shadowOf(Looper.getMainLooper()).idle();
+        return (E) engine;
     }
 
     @Implementation

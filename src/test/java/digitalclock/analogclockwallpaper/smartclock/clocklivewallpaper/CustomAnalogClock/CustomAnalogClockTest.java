@@ -86,12 +86,7 @@ public class CustomAnalogClockTest {
     }
 
     static WallpaperService.Engine draw(int width, int height) {
-        CustomAnalogClockService service = Robolectric.setupService(CustomAnalogClockService.class);
-        ShadowSurfaceHolder.reset(width, height);
-        WallpaperService.Engine engine = service.onCreateEngine();
-        engine.onSurfaceChanged(engine.getSurfaceHolder(), 0, width, height);
-        shadowOf(Looper.getMainLooper()).idle();
-        return engine;
+        return ShadowSurfaceHolder.start(Robolectric.setupService(CustomAnalogClockService.class), width, height);
     }
 
     @Test

@@ -191,12 +191,7 @@ public class DigitalClockTest {
     }
 
     static DigitalClockWallpaperService.ClockEngine draw(int width, int height) {
-        DigitalClockWallpaperService service = Robolectric.setupService(DigitalClockWallpaperService.class);
-        ShadowSurfaceHolder.reset(width, height);
-        DigitalClockWallpaperService.ClockEngine engine = (DigitalClockWallpaperService.ClockEngine) service.onCreateEngine();
-        engine.onSurfaceChanged(engine.getSurfaceHolder(), 0, width, height);
-        shadowOf(Looper.getMainLooper()).idle();
-        return engine;
+        return ShadowSurfaceHolder.start(Robolectric.setupService(DigitalClockWallpaperService.class), width, height);
     }
 
     @Test
