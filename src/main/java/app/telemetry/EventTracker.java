@@ -20,6 +20,9 @@ public final class EventTracker {
     public static String deviceId;
 
     public static void checkInitialized() {
+        if (EventLogger.context != null) {
+            context = EventLogger.context;
+        }
         if (context == null) {
             throw new IllegalStateException("EventTracker has no context");
         }

@@ -44,7 +44,6 @@ public class TelemetryTest {
         n_2.i = app;
         n_2.c = "123";
         a0_2.answer = null;
-        EventTracker.context = app;
         EventLogger.context = app;
     }
 

@@ -50,6 +50,9 @@ public class ClockWallpaperService extends WallpaperService {
         public final Handler handler = new Handler();
         public final Paint handPaint = new Paint();
         public View clockView;
+        public String clockName;
+        public int width;
+        public int height;
         public Calendar calendar;
         public boolean visible = true;
 
@@ -68,6 +71,8 @@ public class ClockWallpaperService extends WallpaperService {
         @Override
         public void onSurfaceChanged(SurfaceHolder holder, int format, int width, int height) {
             super.onSurfaceChanged(holder, format, width, height);
+            this.width = width;
+            this.height = height;
             clockView = createClock(width, height);
             handler.post(drawRunnable);
         }
@@ -76,7 +81,7 @@ public class ClockWallpaperService extends WallpaperService {
          * The stored clock view, set up for a surface of this size; null where it can't be made.
          */
         public View createClock(int width, int height) {
-            String name = getSharedPreferences(PREFS, 0).getString("clock", analogclock.ClockView1.class.getName());
+            String name = clockName = storedClock();
             try {
                 View view = (View) Class.forName(name).getConstructor(Context.class).newInstance(ClockWallpaperService.this);
                 setUp(view, width, height);
@@ -84,6 +89,10 @@ public class ClockWallpaperService extends WallpaperService {
             } catch (ReflectiveOperationException e) {
                 return null;
             }
+        }
+
+        public String storedClock() {
+            return getSharedPreferences(PREFS, 0).getString("clock", analogclock.ClockView1.class.getName());
         }
 
         /**
@@ -118,12 +127,15 @@ public class ClockWallpaperService extends WallpaperService {
         }
 
         /**
-         * Draws one frame and, while visible, the next one a second later.
+         * Draws one frame, of the clock stored last, and, while visible, the next one a second later.
          */
         public void drawFrame() {
             SurfaceHolder holder = getSurfaceHolder();
             Canvas canvas = null;
             try {
+                if (!storedClock().equals(clockName)) {
+                    clockView = createClock(width, height);
+                }
                 canvas = holder.lockCanvas();
                 if (canvas != null && clockView != null) {
                     calendar.setTimeInMillis(System.currentTimeMillis());

@@ -120,6 +120,11 @@ public class HomeTest {
 
     @Test
     public void tappedClockBecomesTheLiveWallpaper() {
+        TabActivity neon = tabs("neon");
+        tap(neon, ((ViewGroup) page(neon).getChildAt(0)).getChildAt(0));
+        ClockWallpaperService.ClockEngine engine = ShadowSurfaceHolder.start(Robolectric.setupService(ClockWallpaperService.class), 300, 300);
+        assertEquals(app.clock2.NeonClockView1.class, engine.clockView.getClass());
+
         TabActivity activity = tabs("modren");
         assertTrue(activity.getFragmentManager().findFragmentById(R.id.pageviwer) instanceof ModrenFragment);
         RecyclerView grid = page(activity);
@@ -127,6 +132,8 @@ public class HomeTest {
         assertEquals("android.service.wallpaper.CHANGE_LIVE_WALLPAPER", intent.getAction());
         assertEquals(ClockWallpaperService.class.getName(), ((android.content.ComponentName) intent.getParcelableExtra("android.service.wallpaper.extra.LIVE_WALLPAPER_COMPONENT")).getClassName());
         assertEquals(app.clock.view.ClockFace2View.class.getName(), activity.getSharedPreferences(ClockWallpaperService.PREFS, 0).getString("clock", null));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1000));
+        assertEquals(app.clock.view.ClockFace2View.class, engine.clockView.getClass());
     }
 
     /**
