@@ -87,7 +87,7 @@ public final class ClockView extends View {
         // With faceSize 0 the face is not decoded, and radius keeps its previous value.
         if (faceSize != 0) {
             decodedBitmap = BitmapFactory.decodeResource(getResources(), backid, options);
-            faceBitmap = Bitmap.createScaledBitmap(decodedBitmap, (faceSize * decodedBitmap.getHeight()) / decodedBitmap.getWidth(), (faceSize * decodedBitmap.getWidth()) / decodedBitmap.getHeight(), true);
+            faceBitmap = Bitmap.createScaledBitmap(decodedBitmap, faceSize, (faceSize * decodedBitmap.getHeight()) / decodedBitmap.getWidth(), true);
             // Hand lengths derive from radius. For example, faceSize 300 gives radius 150, so the
             // hour, minute and second hands are 60, 75 and 90 px.
             radius = faceSize / 2;

@@ -25,11 +25,11 @@ public final class CountryCodeProvider {
             // the network country is not used for phone type 2
             int phoneType = telephonyManager.getPhoneType();
             if (phoneType == 2) {
-                return countryCode;
+                return "";
             }
             countryCode = telephonyManager.getNetworkCountryIso();
             if (countryCode == null || countryCode.length() != 2) {
-                return countryCode;
+                return "";
             }
             return countryCode.toUpperCase(Locale.US);
         } catch (Exception e) {

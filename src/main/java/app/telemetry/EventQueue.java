@@ -113,7 +113,7 @@ public final class EventQueue {
         }
     }
 
-    public final void addEvent(EventRecord record) {
+    public final synchronized void addEvent(EventRecord record) {
         awaitReady();
 
         if (!events.contains(record)) {

@@ -123,9 +123,12 @@ public final class HttpUtils {
                         // http status code: 416
                         throw new RangeNotSatisfiableException();
                     }
+                    urlConnection.disconnect();
                     break;
                 }
-                urlToLoad = new URL(urlConnection.getHeaderField(decode("")));
+                String location = urlConnection.getHeaderField(decode(""));
+                urlConnection.disconnect();
+                urlToLoad = new URL(location);
             } catch (Exception e) {
                 return null;
             } finally {

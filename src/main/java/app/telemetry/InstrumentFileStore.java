@@ -90,10 +90,8 @@ public final class InstrumentFileStore {
 
          File file = new File(dir,name);
 
-         try {
-            FileOutputStream stream = new FileOutputStream(file);
+         try (FileOutputStream stream = new FileOutputStream(file)) {
             stream.write(content.getBytes());
-            stream.close();
          } catch (Exception e) {
             return;
          }

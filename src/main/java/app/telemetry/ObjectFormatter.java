@@ -64,15 +64,10 @@ public final class ObjectFormatter {
          StringWriter stringWriter = new StringWriter();
          PrintWriter printWriter = new PrintWriter(stringWriter);
 
-         // print the whole cause chain
-         while(true) {
-            throwable.printStackTrace(printWriter);
-            throwable = throwable.getCause();
-            if(throwable == null) {
-               printWriter.flush();
-               return stringWriter.toString();
-            }
-         }
+         // printStackTrace prints the whole cause chain
+         throwable.printStackTrace(printWriter);
+         printWriter.flush();
+         return stringWriter.toString();
       } else if(value instanceof Bundle) {
          return ObjectFormatter.IntentFormatter.bundleToString((Bundle)value);
       } else {

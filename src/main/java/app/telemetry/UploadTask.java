@@ -182,6 +182,7 @@ public final class UploadTask implements Runnable {
             root.put(decode(""), decode(""));
         } catch (JSONException e) {
             Logger.log(Log.WARN, TAG, new Object[]{e});
+            return null;
         }
 
         return root;
@@ -231,10 +232,14 @@ public final class UploadTask implements Runnable {
             HashMap headers = new HashMap();
             headers.put(decode(""), decode(""));
             EventTracker.checkInitialized();
-            HttpURLConnection connection = HttpUtils.openConnectionFollowingRedirects(
+            // A payload that could not be built is not sent, and its batch is kept.
+            HttpURLConnection connection = payload == null ? null : HttpUtils.openConnectionFollowingRedirects(
                     EventTracker.QueueHolder.queue.uploadUrl, headers, payload.toString());
             uploadSucceeded = (connection != null) &&
                     (connection.getResponseCode() == HttpURLConnection.HTTP_OK);
+            if (connection != null) {
+                connection.disconnect();
+            }
         } catch (IOException ignored) {
         } finally {
             if (uploadSucceeded) {

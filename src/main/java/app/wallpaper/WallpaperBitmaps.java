@@ -12,6 +12,7 @@ import android.provider.MediaStore;
 import digitalclock.analogclockwallpaper.smartclock.clocklivewallpaper.DigitalClock.DigitalClockWallpaperService;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 public final class WallpaperBitmaps {
 
@@ -83,8 +84,8 @@ public final class WallpaperBitmaps {
         // This first pass reads only the size; the asset is opened again below because this stream
         // is used up.
         options.inJustDecodeBounds = true;
-        try {
-            BitmapFactory.decodeStream(ctx.getAssets().open(filename), null, options);
+        try (InputStream stream = ctx.getAssets().open(filename)) {
+            BitmapFactory.decodeStream(stream, null, options);
         } catch (IOException e) {
         }
         final int height = options.outHeight;
@@ -104,8 +105,8 @@ public final class WallpaperBitmaps {
         options.inSampleSize = inSampleSize;
         options.inJustDecodeBounds = false;
 
-        try {
-            return (BitmapFactory.decodeStream(ctx.getAssets().open(filename), null, options));
+        try (InputStream stream = ctx.getAssets().open(filename)) {
+            return (BitmapFactory.decodeStream(stream, null, options));
         } catch (IOException e) {
             return null;
         }

@@ -28,7 +28,7 @@ import java.util.ArrayList;
  * and the sidebar icon works the drawer.
  */
 public class MainActivity extends BaseActivity implements NavigationView.a_2 {
-    public static DrawerLayout drawerLayout;
+    public DrawerLayout drawerLayout;
     public Dialog dialog;
     public NavigationView navigationView;
 
@@ -95,7 +95,7 @@ public class MainActivity extends BaseActivity implements NavigationView.a_2 {
 
         navigationView.bringToFront();
         DrawerToggle actionBarDrawerToggle = new DrawerToggle(this, drawerLayout);
-        DrawerLayout layout = MainActivity.drawerLayout;
+        DrawerLayout layout = this.drawerLayout;
         // Creates the list on first use so the add below never meets null.
         if (layout.u == null) {
             layout.u = new ArrayList<>();

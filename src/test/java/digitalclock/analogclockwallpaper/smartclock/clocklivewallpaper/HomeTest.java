@@ -93,7 +93,7 @@ public class HomeTest {
     }
 
     static compat.DrawerToggle toggle(MainActivity activity) {
-        return (compat.DrawerToggle) MainActivity.drawerLayout.u.get(0);
+        return (compat.DrawerToggle) activity.drawerLayout.u.get(0);
     }
 
     @Test

@@ -16,16 +16,18 @@ import java.util.List;
 
 /**
  * Stands in for the device screen: a wallpaper engine's surface draws into {@link #screen}, and
- * the texts drawn on it are kept in {@link #texts}.
+ * the texts drawn on it are kept in {@link #texts}, their baselines in {@link #baselines}.
  */
 @Implements(className = "com.android.internal.view.BaseSurfaceHolder", isInAndroidSdk = false)
 public class ShadowSurfaceHolder {
     public static Bitmap screen;
     public static final List<String> texts = new ArrayList<>();
+    public static final List<Float> baselines = new ArrayList<>();
 
     public static void reset(int width, int height) {
         screen = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         texts.clear();
+        baselines.clear();
     }
 
     /**
@@ -46,6 +48,7 @@ public class ShadowSurfaceHolder {
             @Override
             public void drawText(String text, float x, float y, Paint paint) {
                 texts.add(text);
+                baselines.add(y);
                 super.drawText(text, x, y, paint);
             }
         };

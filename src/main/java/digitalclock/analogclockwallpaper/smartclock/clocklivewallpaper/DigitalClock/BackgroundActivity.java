@@ -56,7 +56,7 @@ public class BackgroundActivity extends Activity
     recyclerView = ((RecyclerView)findViewById(R.id.backgrounds));
 
     this.adapter = new BackgroundAdapter();
-    this.recyclerView.setLayoutManager(new GridLayoutManager());
+    this.recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
     this.recyclerView.setAdapter(this.adapter);
     // The result is not used; failures (e.g. no active network) are ignored.
     try {

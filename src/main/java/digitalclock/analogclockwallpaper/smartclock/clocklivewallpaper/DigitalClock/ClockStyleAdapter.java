@@ -47,7 +47,7 @@ public final class ClockStyleAdapter extends RecyclerView.Adapter {
     }
 
     public ClockStyleAdapter(Context context2, ArrayList arrayList, ClockSelectionHandler clockSelectionHandler) {
-        context = context2;
+        context = context2.getApplicationContext();
         this.styles = arrayList;
         this.listener = clockSelectionHandler;
     }

@@ -309,7 +309,8 @@ public class DigitalClockWallpaperService extends WallpaperService {
                         // Clears the glow so only the time text glows.
                         paint2.setShadowLayer(0.0f, 0.0f, 0.0f, service.settings.getClockColor());
                         if (service.settings.isDateShown()) {
-                            canvas.drawText(formatDate, clockEngine.centerX, 0 + service.dpToPx((int) 0.0d), paint2);
+                            // The date sits below the time, mirroring the day name above it.
+                            canvas.drawText(formatDate, clockEngine.centerX, (clockEngine.centerY + abs2) + service.dpToPx(service.textSize / 4), paint2);
                         }
                         if (service.settings.isDayOfWeekShown()) {
                             canvas.drawText(str, clockEngine.centerX, (clockEngine.centerY - abs2) - service.dpToPx(service.textSize / 4), paint2);

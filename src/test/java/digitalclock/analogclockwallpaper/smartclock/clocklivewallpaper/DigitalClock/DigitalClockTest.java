@@ -202,6 +202,8 @@ public class DigitalClockTest {
         java.util.List<String> texts = ShadowSurfaceHolder.texts;
         assertTrue(texts.toString(), texts.get(0).matches("\\d\\d:\\d\\d"));
         assertTrue(texts.toString(), texts.get(1).matches("\\d+ [A-Z][a-z]+ \\d{4}"));
+        float dateBaseline = ShadowSurfaceHolder.baselines.get(1);
+        assertTrue("date below the time, on screen: " + dateBaseline, dateBaseline > ShadowSurfaceHolder.baselines.get(0) && dateBaseline < 900);
         assertTrue(texts.contains("0%") || texts.stream().anyMatch(t -> t.endsWith("%")));
         assertTrue(texts.stream().anyMatch(t -> t.endsWith("day")));
         int red = 0;
