@@ -2,7 +2,6 @@ package util;
 
 import android.content.ClipData;
 import android.util.Base64;
-import android.util.Log;
 
 import java.net.HttpURLConnection;
 import java.nio.charset.StandardCharsets;
@@ -19,6 +18,7 @@ import javax.net.ssl.SSLContext;
 import javax.net.ssl.TrustManager;
 
 import app.telemetry.HttpUtils;
+import app.telemetry.Logger;
 
 /**
  * The telemetry's helpers. Its own strings stay hidden: decode gives back what it is given.
@@ -32,7 +32,7 @@ public final class StringDecoder {
     }
 
     public static void log(String tag, Object[] args) {
-        Log.d(tag, join(args));
+        Logger.debug(tag, args);
     }
 
     public static String join(Object[] args) {
