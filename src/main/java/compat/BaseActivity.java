@@ -2,14 +2,14 @@ package compat;
 
 import android.app.Activity;
 
-import androidx.fragment.app.y_2;
+import androidx.fragment.app.FragmentManager;
 
 /**
  * The app's screens with fragments: hands out the fragment manager the pager adapters take.
  */
 public class BaseActivity extends Activity {
 
-    public y_2 getSupportFragmentManager() {
-        return new y_2(getFragmentManager());
+    public FragmentManager getSupportFragmentManager() {
+        return new FragmentManager(getFragmentManager());
     }
 }

@@ -24,7 +24,7 @@ import model.ClockItem;
 public class AnimalFragment extends ClockListFragment {
 
     @Override
-    public RecyclerView.d createAdapter(Context context) {
+    public RecyclerView.Adapter createAdapter(Context context) {
         ArrayList<ClockItem> items = new ArrayList<>();
         items.add(new ClockItem(R.drawable.animclock1, ClockView1.class));
         items.add(new ClockItem(R.drawable.animclock2, ClockView2.class));

@@ -6,16 +6,16 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * A category page: a grid of the category's clocks, through the adapter the subclass gives.
  */
-public abstract class ClockListFragment extends n_2 {
+public abstract class ClockListFragment extends Fragment {
 
-    public abstract RecyclerView.d createAdapter(Context context);
+    public abstract RecyclerView.Adapter createAdapter(Context context);
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

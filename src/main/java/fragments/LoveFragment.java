@@ -24,7 +24,7 @@ import model.ClockItem;
 public class LoveFragment extends ClockListFragment {
 
     @Override
-    public RecyclerView.d createAdapter(Context context) {
+    public RecyclerView.Adapter createAdapter(Context context) {
         ArrayList<ClockItem> items = new ArrayList<>();
         items.add(new ClockItem(R.drawable.loveclock1, LoveClockView1.class));
         items.add(new ClockItem(R.drawable.loveclock2, LoveClockView2.class));

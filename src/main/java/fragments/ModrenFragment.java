@@ -24,7 +24,7 @@ import model.ClockItem;
 public class ModrenFragment extends ClockListFragment {
 
     @Override
-    public RecyclerView.d createAdapter(Context context) {
+    public RecyclerView.Adapter createAdapter(Context context) {
         ArrayList<ClockItem> items = new ArrayList<>();
         items.add(new ClockItem(R.drawable.modernclock1, ModernClockFace1View.class));
         items.add(new ClockItem(R.drawable.mclock2, ClockFace2View.class));

@@ -26,7 +26,7 @@ import model.ClockItem;
 public class NeonFragment extends ClockListFragment {
 
     @Override
-    public RecyclerView.d createAdapter(Context context) {
+    public RecyclerView.Adapter createAdapter(Context context) {
         ArrayList<ClockItem> items = new ArrayList<>();
         items.add(new ClockItem(R.drawable.neonclock1, NeonClockView1.class));
         items.add(new ClockItem(R.drawable.neonclock2, NeonClockView2.class));

@@ -1,4 +1,4 @@
-// Stand-in for AndroidX RecyclerView (androidx.recyclerview), under the names the app's code uses; the platform's GridView does the work.
+// Stand-in for AndroidX RecyclerView (androidx.recyclerview); the platform's GridView does the work.
 package androidx.recyclerview.widget;
 
 import android.content.Context;
@@ -49,7 +49,7 @@ public class RecyclerView extends GridView {
                 ViewHolder holder = convertView == null ? null : (ViewHolder) convertView.getTag();
                 if (holder == null) {
                     holder = adapter.onCreateViewHolder(RecyclerView.this, 0);
-                    holder.r = RecyclerView.this;
+                    holder.mOwnerRecyclerView = RecyclerView.this;
                     holder.itemView.setTag(holder);
                 }
                 adapter.onBindViewHolder(holder, position);
@@ -61,7 +61,7 @@ public class RecyclerView extends GridView {
     /**
      * The holder's adapter position, or -1 where it isn't shown.
      */
-    public int F(ViewHolder holder) {
+    public int getAdapterPositionInRecyclerView(ViewHolder holder) {
         return getPositionForView(holder.itemView);
     }
 
@@ -76,41 +76,9 @@ public class RecyclerView extends GridView {
     public abstract static class Adapter {
         public abstract int getItemCount();
 
-        public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            throw new IllegalStateException("The adapter makes no holders");
-        }
-
-        public ViewHolder onCreateViewHolder(RecyclerView parent, int viewType) {
-            return onCreateViewHolder((ViewGroup) parent, viewType);
-        }
+        public abstract ViewHolder onCreateViewHolder(ViewGroup parent, int viewType);
 
         public abstract void onBindViewHolder(ViewHolder holder, int position);
-    }
-
-    /**
-     * The adapter under its short names: a() the item count, f() makes a holder, e() binds it.
-     */
-    public abstract static class d extends Adapter {
-        public abstract int a();
-
-        public abstract z_2 f(RecyclerView parent, int viewType);
-
-        public abstract void e(z_2 holder, int position);
-
-        @Override
-        public final int getItemCount() {
-            return a();
-        }
-
-        @Override
-        public final ViewHolder onCreateViewHolder(RecyclerView parent, int viewType) {
-            return f(parent, viewType);
-        }
-
-        @Override
-        public final void onBindViewHolder(ViewHolder holder, int position) {
-            e((z_2) holder, position);
-        }
     }
 
     public static class ViewHolder {
@@ -118,16 +86,10 @@ public class RecyclerView extends GridView {
         /**
          * The RecyclerView that shows this holder.
          */
-        public RecyclerView r;
+        public RecyclerView mOwnerRecyclerView;
 
         public ViewHolder(View itemView) {
             this.itemView = itemView;
-        }
-    }
-
-    public static class z_2 extends ViewHolder {
-        public z_2(View itemView) {
-            super(itemView);
         }
     }
 }

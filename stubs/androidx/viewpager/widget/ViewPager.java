@@ -5,7 +5,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import androidx.fragment.app.c0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.google.android.material.tabs.TabLayout;
 
@@ -13,7 +13,7 @@ import com.google.android.material.tabs.TabLayout;
  * Shows the current page's fragment; its tab layout, if any, gets a tab for each page.
  */
 public class ViewPager extends FrameLayout {
-    public c0_2 adapter;
+    public FragmentPagerAdapter adapter;
     public int currentItem;
     public TabLayout tabLayout;
 
@@ -21,7 +21,7 @@ public class ViewPager extends FrameLayout {
         super(context, attrs);
     }
 
-    public void setAdapter(c0_2 adapter) {
+    public void setAdapter(FragmentPagerAdapter adapter) {
         this.adapter = adapter;
         if (tabLayout != null) {
             tabLayout.populate(this);
@@ -31,7 +31,7 @@ public class ViewPager extends FrameLayout {
 
     public void setCurrentItem(int item) {
         currentItem = item;
-        if (adapter != null && item < adapter.b()) {
+        if (adapter != null && item < adapter.getCount()) {
             adapter.fragmentManager.show(getId(), adapter.getItem(item));
             if (tabLayout != null) {
                 tabLayout.select(item);

@@ -3,6 +3,7 @@ package app.quarirel;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,7 +18,7 @@ import java.util.ArrayList;
  * One clock_items row per entry. The list is not copied, so changes made elsewhere appear when
  * rows rebind.
  */
-public final class ClockGridAdapter extends RecyclerView.d {
+public final class ClockGridAdapter extends RecyclerView.Adapter {
     public final Context context;
     public final ArrayList items;
 
@@ -26,25 +27,25 @@ public final class ClockGridAdapter extends RecyclerView.d {
         this.items = items;
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.d
-    public final int a() {
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final int getItemCount() {
         return this.items.size();
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.d
-    public final RecyclerView.z_2 f(RecyclerView recyclerView, int viewType) {
-        return new GridViewHolder(LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.clock_items, recyclerView, false));
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new GridViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.clock_items, parent, false));
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.d
-    public final void e(RecyclerView.z_2 holder, int position) {
-        // The cast to GridViewHolder holds only while f builds that type. The listener keeps the
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        // The cast to GridViewHolder holds only while onCreateViewHolder builds that type. The listener keeps the
         // position from this bind and is replaced on rebind.
         Glide.with(this.context).load(((model.ClockItem) this.items.get(position)).imageRes).into(((GridViewHolder) holder).thumbnail);
         ((GridViewHolder) holder).thumbnail.setOnClickListener(new GridClickListener(this, position));
     }
 
-    public final class GridViewHolder extends RecyclerView.z_2 {
+    public final class GridViewHolder extends RecyclerView.ViewHolder {
         public final ImageView thumbnail;
 
         public GridViewHolder(View view) {

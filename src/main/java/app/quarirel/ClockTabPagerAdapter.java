@@ -1,32 +1,32 @@
 package app.quarirel;
 
-import androidx.fragment.app.c0_2;
-import androidx.fragment.app.n_2;
-import androidx.fragment.app.y_2;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import java.util.ArrayList;
 
-public final class ClockTabPagerAdapter extends c0_2 {
+public final class ClockTabPagerAdapter extends FragmentPagerAdapter {
     /**
      * Fragments and titles are parallel lists. addFragment appends to both together, so a fragment
      * and its title share an index.
      */
-    public final ArrayList<n_2> fragments;
+    public final ArrayList<Fragment> fragments;
     public final ArrayList<String> titles;
 
-    public ClockTabPagerAdapter(y_2 fragmentManager) {
+    public ClockTabPagerAdapter(FragmentManager fragmentManager) {
         super(fragmentManager);
         this.fragments = new ArrayList<>();
         this.titles = new ArrayList<>();
     }
 
     @Override
-    public final int b() {
+    public final int getCount() {
         return this.fragments.size();
     }
 
     @Override
-    public final n_2 getItem(int position) {
+    public final Fragment getItem(int position) {
         return this.fragments.get(position);
     }
 
@@ -35,7 +35,7 @@ public final class ClockTabPagerAdapter extends c0_2 {
         return this.titles.get(position);
     }
 
-    public final void addFragment(n_2 fragment, String title) {
+    public final void addFragment(Fragment fragment, String title) {
         this.fragments.add(fragment);
         this.titles.add(title);
     }

@@ -7,7 +7,7 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.Fragment;
 
 import com.facebook.CustomTabMainActivity;
 import com.facebook.f0_2;
@@ -19,20 +19,20 @@ import java.util.HashSet;
 import t2.e0_2;
 import t2.e_2;
 
-public class ReferralFragment extends n_2 {
+public class ReferralFragment extends Fragment {
 
 	public ReferralState state;
 
 	@Override
-	public final void C() {
+	public final void onResume() {
 		boolean success = false;
-		F = true;
+		super.onResume();
 
 		ReferralState currentState = this.state;
 		// Needs an attached activity with INTERNET permission and a non-null package below;
 		// otherwise the failure path runs.
-		if (currentState.fragment.g() != null && 
-				currentState.fragment.g().checkCallingOrSelfPermission(Manifest.permission.INTERNET) == PackageManager.PERMISSION_GRANTED) {
+		if (currentState.fragment.getActivity() != null && 
+				currentState.fragment.getActivity().checkCallingOrSelfPermission(Manifest.permission.INTERNET) == PackageManager.PERMISSION_GRANTED) {
 			if (currentState.chromePackage == null) {
 				currentState.chromePackage = e_2.a();
 			}
@@ -57,7 +57,7 @@ public class ReferralFragment extends n_2 {
 					t2.d.a("share_referral", extras);
 				}
 
-				Intent intent = new Intent(this.state.fragment.g(), CustomTabMainActivity.class);
+				Intent intent = new Intent(this.state.fragment.getActivity(), CustomTabMainActivity.class);
 				int activityCode = CustomTabMainActivity.d;
 				intent.putExtra("CustomTabMainActivity.extra_action", "share_referral");
 				intent.putExtra("CustomTabMainActivity.extra_params", extras);
@@ -66,8 +66,8 @@ public class ReferralFragment extends n_2 {
 				}
 				intent.putExtra("CustomTabMainActivity.extra_chromePackage", this.state.chromePackage);
 
-				// Request code 1 is the only one t handles.
-				this.state.fragment.U(intent, 1);
+				// Request code 1 is the only one onActivityResult handles.
+				this.state.fragment.startActivityForResult(intent, 1);
 			}
 		}
 		if (!success) {
@@ -76,9 +76,9 @@ public class ReferralFragment extends n_2 {
 					"error_message",
 					"Failed to open Referral dialog: Chrome custom tab could not be started. Please make sure internet permission is granted and Chrome is installed");
 
-			n_2 fragment = this.state.fragment;
-			if (fragment.s()) {
-				Activity activity = fragment.g();
+			Fragment fragment = this.state.fragment;
+			if (fragment.isAdded()) {
+				Activity activity = fragment.getActivity();
 				if (activity != null) {
 					activity.setResult(Activity.RESULT_CANCELED, intent);
 					activity.finish();
@@ -88,8 +88,8 @@ public class ReferralFragment extends n_2 {
 	}
 
 	@Override
-	public final void t(int requestCode, int resultCode, Intent data) {
-		super.t(requestCode, resultCode, data);
+	public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
 
 		ReferralState currentState = this.state;
 
@@ -128,9 +128,9 @@ public class ReferralFragment extends n_2 {
 			}
 		}
 
-		n_2 fragment = currentState.fragment;
-		if (fragment.s()) {
-			Activity activity = fragment.g();
+		Fragment fragment = currentState.fragment;
+		if (fragment.isAdded()) {
+			Activity activity = fragment.getActivity();
 			if (activity != null) {
 				activity.setResult(resultCode, data);
 				activity.finish();
@@ -139,8 +139,8 @@ public class ReferralFragment extends n_2 {
 	}
 
 	@Override
-	public final void v(Bundle savedInstanceState) {
-		super.v(savedInstanceState);
+	public final void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		// A fresh state each time, so any earlier challenge is dropped.
 		this.state = new ReferralState(this);
 	}

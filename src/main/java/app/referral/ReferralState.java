@@ -1,6 +1,6 @@
 package app.referral;
 
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.Fragment;
 
 /**
  * Per-fragment state; challenge holds the pending request's random token until the reply is
@@ -8,11 +8,11 @@ import androidx.fragment.app.n_2;
  */
 public final class ReferralState {
 
-    public final n_2 fragment;
+    public final Fragment fragment;
     public String challenge;
     public String chromePackage;
 
-    public ReferralState(n_2 fragment) {
+    public ReferralState(Fragment fragment) {
         this.fragment = fragment;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Material Components' TabLayout (com.google.android.material), under the names the app's code uses.
+// Stand-in for Material Components' TabLayout (com.google.android.material).
 package com.google.android.material.tabs;
 
 import android.content.Context;
@@ -30,7 +30,7 @@ public class TabLayout extends LinearLayout {
         if (pager.adapter == null) {
             return;
         }
-        for (int i = 0; i < pager.adapter.b(); i++) {
+        for (int i = 0; i < pager.adapter.getCount(); i++) {
             final int page = i;
             TextView tab = new TextView(getContext());
             tab.setText(pager.adapter.getPageTitle(i));

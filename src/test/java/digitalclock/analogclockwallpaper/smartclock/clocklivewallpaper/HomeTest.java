@@ -144,8 +144,8 @@ public class HomeTest {
     public void everyCategoryClockDrawsAsWallpaper() throws ReflectiveOperationException {
         int count = 0;
         for (fragments.ClockListFragment fragment : new fragments.ClockListFragment[]{new AnimalFragment(), new LoveFragment(), new ModrenFragment(), new NeonFragment()}) {
-            RecyclerView.d adapter = fragment.createAdapter(Robolectric.setupActivity(android.app.Activity.class));
-            for (int i = 0; i < adapter.a(); i++) {
+            RecyclerView.Adapter adapter = fragment.createAdapter(Robolectric.setupActivity(android.app.Activity.class));
+            for (int i = 0; i < adapter.getItemCount(); i++) {
                 ClockItem item = (ClockItem) ((java.util.List<?>) adapter.getClass().getField("items").get(adapter)).get(i);
                 drawWallpaper(item, 300, 300);
                 assertEquals(item.viewClass.getName(), Color.rgb(160, 0, 0), ShadowSurfaceHolder.screen.getPixel(150, 150));

@@ -8,6 +8,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -87,9 +88,9 @@ public class BackgroundActivity extends Activity
     }
     
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView paramRecyclerView, int paramInt)
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup paramViewGroup, int paramInt)
     {
-      return new BackgroundViewHolder(LayoutInflater.from(paramRecyclerView.getContext()).inflate(R.layout.listitem_backgrounds, paramRecyclerView, false));
+      return new BackgroundViewHolder(LayoutInflater.from(paramViewGroup.getContext()).inflate(R.layout.listitem_backgrounds, paramViewGroup, false));
     }
     
     @Override

@@ -29,9 +29,9 @@ public final class BackgroundItemClickListener implements View.OnClickListener {
         BackgroundActivity backgroundActivity = backgroundAdapter.outer;
         WallpaperPrefs wallpaperPrefs = backgroundActivity.preferences;
         RecyclerView.ViewHolder backgroundViewHolder = this.viewHolder;
-        RecyclerView recyclerView = backgroundViewHolder.r;
-        // -1 is stored when the holder's r is null.
-        int position = recyclerView == null ? -1 : recyclerView.F(backgroundViewHolder);
+        RecyclerView recyclerView = backgroundViewHolder.mOwnerRecyclerView;
+        // -1 is stored when the holder's mOwnerRecyclerView is null.
+        int position = recyclerView == null ? -1 : recyclerView.getAdapterPositionInRecyclerView(backgroundViewHolder);
         Context context2 = wallpaperPrefs.context;
         context2.getSharedPreferences(context2.getPackageName(), 0).edit().putInt("wallpaper_background_pref", position).apply();
         backgroundActivity.activity.startActivity(new Intent(backgroundActivity, SetWallpaperActivity.class));
