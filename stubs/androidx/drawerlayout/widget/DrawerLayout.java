@@ -1,4 +1,4 @@
-// Stand-in for AndroidX DrawerLayout (androidx.drawerlayout), under the names the app's code uses.
+// Stand-in for AndroidX DrawerLayout (androidx.drawerlayout).
 package androidx.drawerlayout.widget;
 
 import android.content.Context;
@@ -18,7 +18,7 @@ public class DrawerLayout extends FrameLayout {
     /**
      * The drawer listeners.
      */
-    public ArrayList<DrawerListener> u;
+    public ArrayList<DrawerListener> mListeners;
 
     public DrawerLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -42,7 +42,7 @@ public class DrawerLayout extends FrameLayout {
     /**
      * The drawer whose gravity is the given one, or null.
      */
-    public View e(int gravity) {
+    public View findDrawerWithGravity(int gravity) {
         int wanted = Gravity.getAbsoluteGravity(gravity, getLayoutDirection()) & Gravity.HORIZONTAL_GRAVITY_MASK;
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
@@ -54,30 +54,30 @@ public class DrawerLayout extends FrameLayout {
         return null;
     }
 
-    public static boolean n(View drawer) {
+    public static boolean isDrawerOpen(View drawer) {
         return drawer.getVisibility() == VISIBLE;
     }
 
     /**
      * Opens the start drawer.
      */
-    public void r() {
-        View drawer = e(Gravity.START);
-        if (drawer != null && !n(drawer)) {
+    public void openDrawer() {
+        View drawer = findDrawerWithGravity(Gravity.START);
+        if (drawer != null && !isDrawerOpen(drawer)) {
             drawer.setVisibility(VISIBLE);
             drawer.bringToFront();
-            if (u != null) {
-                for (DrawerListener listener : u) {
+            if (mListeners != null) {
+                for (DrawerListener listener : mListeners) {
                     listener.onDrawerOpened(drawer);
                 }
             }
         }
     }
 
-    public void close(View drawer) {
+    public void closeDrawer(View drawer) {
         drawer.setVisibility(GONE);
-        if (u != null) {
-            for (DrawerListener listener : u) {
+        if (mListeners != null) {
+            for (DrawerListener listener : mListeners) {
                 listener.onDrawerClosed(drawer);
             }
         }
@@ -88,8 +88,8 @@ public class DrawerLayout extends FrameLayout {
         if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
             for (int i = 0; i < getChildCount(); i++) {
                 View child = getChildAt(i);
-                if (isDrawer(child) && n(child) && (event.getX() < child.getLeft() || event.getX() >= child.getRight())) {
-                    close(child);
+                if (isDrawer(child) && isDrawerOpen(child) && (event.getX() < child.getLeft() || event.getX() >= child.getRight())) {
+                    closeDrawer(child);
                     return true;
                 }
             }

@@ -1,4 +1,4 @@
-// Stand-in for Material Components' NavigationView (com.google.android.material), under the names the app's code uses.
+// Stand-in for Material Components' NavigationView (com.google.android.material).
 package com.google.android.material.navigation;
 
 import android.content.Context;
@@ -9,14 +9,14 @@ import android.widget.LinearLayout;
  * A vertical drawer panel whose entries are its child views; the checked entry is activated.
  */
 public class NavigationView extends LinearLayout {
-    public a_2 listener;
+    public OnNavigationItemSelectedListener listener;
 
     public NavigationView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);
     }
 
-    public void setNavigationItemSelectedListener(a_2 listener) {
+    public void setNavigationItemSelectedListener(OnNavigationItemSelectedListener listener) {
         this.listener = listener;
     }
 
@@ -29,6 +29,6 @@ public class NavigationView extends LinearLayout {
     /**
      * The item-selected listener.
      */
-    public interface a_2 {
+    public interface OnNavigationItemSelectedListener {
     }
 }

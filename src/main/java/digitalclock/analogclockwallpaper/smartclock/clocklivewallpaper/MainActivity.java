@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
@@ -27,7 +28,7 @@ import java.util.ArrayList;
  * Home screen: the category buttons open TabActivity, the digital button opens a confirm dialog,
  * and the sidebar icon works the drawer.
  */
-public class MainActivity extends BaseActivity implements NavigationView.a_2 {
+public class MainActivity extends BaseActivity implements NavigationView.OnNavigationItemSelectedListener {
     public DrawerLayout drawerLayout;
     public Dialog dialog;
     public NavigationView navigationView;
@@ -54,13 +55,13 @@ public class MainActivity extends BaseActivity implements NavigationView.a_2 {
 
         dialog = new Dialog(this);
 
-        androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(MainActivity.this, R.style.CustomAlertDialog);
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(MainActivity.this, R.style.CustomAlertDialog);
         View viewInflated = LayoutInflater.from(this).inflate(R.layout.digital_dialog, null);
         // A factor of 1f means the full visible frame width, so a 1080 px frame gives a minimum
         // width of 1080.
         viewInflated.setMinimumWidth((int) (displayRectangle.width() * 1f));
         // use the inflated layout as the dialog's content view
-        builder.a.i = viewInflated;
+        builder.P.mView = viewInflated;
 
         Button yes=viewInflated.findViewById(R.id.yes);
         yes.setOnClickListener(new View.OnClickListener() {
@@ -83,13 +84,13 @@ public class MainActivity extends BaseActivity implements NavigationView.a_2 {
 
 
 
-        dialog = builder.a();
+        dialog = builder.create();
 
         ImageView sidebar=findViewById(R.id.sidebar);
         sidebar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                drawerLayout.r();
+                drawerLayout.openDrawer();
             }
         });
 
@@ -97,20 +98,20 @@ public class MainActivity extends BaseActivity implements NavigationView.a_2 {
         DrawerToggle actionBarDrawerToggle = new DrawerToggle(this, drawerLayout);
         DrawerLayout layout = this.drawerLayout;
         // Creates the list on first use so the add below never meets null.
-        if (layout.u == null) {
-            layout.u = new ArrayList<>();
+        if (layout.mListeners == null) {
+            layout.mListeners = new ArrayList<>();
         }
-        layout.u.add(actionBarDrawerToggle);
+        layout.mListeners.add(actionBarDrawerToggle);
 
         // sync the toggle's indicator with the current state of the start drawer
         DrawerLayout toggleLayout = actionBarDrawerToggle.drawerLayout;
-        View startDrawer = toggleLayout.e(8388611);
-        // Position is 1.0 only when a view is found and n() holds for it; otherwise it is 0.0.
-        actionBarDrawerToggle.setPosition((startDrawer != null && DrawerLayout.n(startDrawer)) ? 1.0F : 0.0F);
-        View drawer = toggleLayout.e(8388611);
+        View startDrawer = toggleLayout.findDrawerWithGravity(Gravity.START);
+        // Position is 1.0 only when a view is found and isDrawerOpen() holds for it; otherwise it is 0.0.
+        actionBarDrawerToggle.setPosition((startDrawer != null && DrawerLayout.isDrawerOpen(startDrawer)) ? 1.0F : 0.0F);
+        View drawer = toggleLayout.findDrawerWithGravity(Gravity.START);
         // Uses the same test as the position above, so the description always agrees with the
         // indicator state.
-        int contentDescRes = (drawer != null && DrawerLayout.n(drawer))
+        int contentDescRes = (drawer != null && DrawerLayout.isDrawerOpen(drawer))
                 ? actionBarDrawerToggle.closeDrawerContentDescRes
                 : actionBarDrawerToggle.openDrawerContentDescRes;
         DrawerToggle.Delegate delegate = actionBarDrawerToggle.activityImpl;

@@ -80,20 +80,20 @@ public class HomeTest {
     public void drawerToggleFollowsOpenAndClose() {
         MainActivity activity = home();
         View drawer = activity.findViewById(R.id.sidemenu);
-        assertFalse(DrawerLayout.n(drawer));
+        assertFalse(DrawerLayout.isDrawerOpen(drawer));
         activity.findViewById(R.id.sidebar).performClick();
-        assertTrue(DrawerLayout.n(drawer));
+        assertTrue(DrawerLayout.isDrawerOpen(drawer));
         assertEquals(10000, toggle(activity).slider.getLevel());
 
         DrawerLayout layout = activity.findViewById(R.id.my_drawer_layout);
         long now = SystemClock.uptimeMillis();
         layout.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, layout.getWidth() - 1, 100, 0));
-        assertFalse(DrawerLayout.n(drawer));
+        assertFalse(DrawerLayout.isDrawerOpen(drawer));
         assertEquals(0, toggle(activity).slider.getLevel());
     }
 
     static compat.DrawerToggle toggle(MainActivity activity) {
-        return (compat.DrawerToggle) activity.drawerLayout.u.get(0);
+        return (compat.DrawerToggle) activity.drawerLayout.mListeners.get(0);
     }
 
     @Test
