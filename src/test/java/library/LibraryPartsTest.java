@@ -156,18 +156,18 @@ public class LibraryPartsTest {
         Bundle fab = new Bundle();
         fab.putBoolean("expanded", true);
         ExtendableSavedState state = roundTrip(parent, new String[]{"fab"}, new Bundle[]{fab});
-        assertEquals(7, ((Bundle) state.b).getInt("scroll"));
-        assertEquals(1, state.d.d);
-        assertTrue(state.d.get("fab").getBoolean("expanded"));
+        assertEquals(7, ((Bundle) state.getSuperState()).getInt("scroll"));
+        assertEquals(1, state.extendableStates.size());
+        assertTrue(state.extendableStates.get("fab").getBoolean("expanded"));
 
         ExtendableSavedState empty = roundTrip(null, new String[0], new Bundle[0]);
-        assertNull(empty.b);
-        assertEquals(0, empty.d.d);
+        assertNull(empty.getSuperState());
+        assertEquals(0, empty.extendableStates.size());
     }
 
-    static byte[] digest(i1.f_2 key) throws Exception {
+    static byte[] digest(com.bumptech.glide.load.Key key) throws Exception {
         MessageDigest digest = MessageDigest.getInstance("SHA-256");
-        key.b(digest);
+        key.updateDiskCacheKey(digest);
         return digest.digest();
     }
 

@@ -5,6 +5,8 @@ import android.graphics.Color;
 import android.os.Build;
 import android.util.Log;
 
+import androidx.core.graphics.ColorUtils;
+
 public final class RippleUtils {
     
     /**
@@ -63,7 +65,7 @@ public final class RippleUtils {
 
         // Alpha 100 becomes 200, and 128 or more becomes 255; a null list stays transparent
         // because 0 doubled is 0.
-        color = b0.a_2.d(color, Math.min(Color.alpha(color) * 2, 255));
+        color = ColorUtils.setAlphaComponent(color, Math.min(Color.alpha(color) * 2, 255));
 
         return color;
     }

@@ -1,8 +1,7 @@
 package app.signature;
 
-import e2.l_2;
-
-import i1.f_2;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.util.Util;
 
 import java.nio.ByteBuffer;
 import java.security.MessageDigest;
@@ -11,18 +10,18 @@ import java.security.MessageDigest;
  * Pairs a key with an int version, so one key under two versions neither compares equal nor
  * digests alike.
  */
-public final class VersionedKey implements f_2 {
+public final class VersionedKey implements Key {
     public final int version;
-    public final f_2 key;
+    public final Key key;
 
-    public VersionedKey(int version, f_2 key) {
+    public VersionedKey(int version, Key key) {
         this.version = version;
         this.key = key;
     }
 
     @Override
-    public void b(MessageDigest messageDigest) {
-        key.b(messageDigest);
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
+        key.updateDiskCacheKey(messageDigest);
         // The version follows the key as four big-endian bytes, e.g. 1 becomes 00 00 00 01.
         messageDigest.update(ByteBuffer.allocate(Integer.BYTES).putInt(version).array());
     }
@@ -38,6 +37,6 @@ public final class VersionedKey implements f_2 {
 
     @Override
     public int hashCode() {
-        return l_2.f(version, key);
+        return Util.hashCode(version, key);
     }
 }

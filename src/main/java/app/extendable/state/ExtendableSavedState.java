@@ -4,12 +4,13 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import o.h_2;
+import androidx.collection.ArrayMap;
+import androidx.customview.view.AbsSavedState;
 
 /**
  * Saved state that carries, next to the parent's state, a map of extra bundles keyed by name.
  */
-public final class ExtendableSavedState extends n0.a_2 {
+public final class ExtendableSavedState extends AbsSavedState {
     /**
      * The loader-aware overload hands its class loader to the constructor; the plain overload
      * passes null.
@@ -31,7 +32,7 @@ public final class ExtendableSavedState extends n0.a_2 {
                     return new ExtendableSavedState[size];
                 }
             };
-    public final h_2<String, Bundle> d;
+    public final ArrayMap<String, Bundle> extendableStates;
 
     public ExtendableSavedState(Parcel source, ClassLoader loader) {
         super(source, loader);
@@ -42,9 +43,9 @@ public final class ExtendableSavedState extends n0.a_2 {
         source.readStringArray(keys);
         Bundle[] values = new Bundle[size];
         source.readTypedArray(values, Bundle.CREATOR);
-        d = new h_2<>(size);
+        extendableStates = new ArrayMap<>(size);
         for (int i = 0; i < size; i++) {
-            d.put(keys[i], values[i]);
+            extendableStates.put(keys[i], values[i]);
         }
     }
 
@@ -56,18 +57,18 @@ public final class ExtendableSavedState extends n0.a_2 {
 
     @Override
     public final void writeToParcel(Parcel out, int flags) {
-        // The write order must mirror the Parcel constructor: b first, then the count, the keys,
+        // The write order must mirror the Parcel constructor: the parent state first, then the count, the keys,
         // then the bundles.
-        out.writeParcelable(b, flags);
-        h_2<String, Bundle> states = this.d;
-        int size = states.d;
+        out.writeParcelable(getSuperState(), flags);
+        ArrayMap<String, Bundle> states = this.extendableStates;
+        int size = states.size();
         out.writeInt(size);
         String[] keys = new String[size];
         Bundle[] values = new Bundle[size];
         // Copies the entries by index so keys and bundles stay aligned across the two arrays.
         for (int i = 0; i < size; i++) {
-            keys[i] = states.h(i);
-            values[i] = states.l(i);
+            keys[i] = states.keyAt(i);
+            values[i] = states.valueAt(i);
         }
         out.writeStringArray(keys);
         out.writeTypedArray(values, 0);
@@ -77,6 +78,6 @@ public final class ExtendableSavedState extends n0.a_2 {
     public final String toString() {
         return "ExtendableSavedState{"
                 + Integer.toHexString(System.identityHashCode(this))
-                + " states=" + d + "}";
+                + " states=" + extendableStates + "}";
     }
 }

@@ -1,12 +1,12 @@
-// Stand-in for Glide's Preconditions (com.bumptech.glide), under the names the app's code uses.
-package a0;
+// Stand-in for Glide's Preconditions (com.bumptech.glide).
+package com.bumptech.glide.util;
 
-public final class b_2 {
+public final class Preconditions {
 
     /**
      * The argument, which must not be null.
      */
-    public static <T> T A(T argument) {
+    public static <T> T checkNotNull(T argument) {
         if (argument == null) {
             throw new NullPointerException("Argument must not be null");
         }
