@@ -9,7 +9,6 @@ import android.util.TypedValue;
  * Loads font resources and keeps each loaded typeface for later cached-only requests.
  */
 public final class FontLoader {
-    public static final ThreadLocal<TypedValue> typedValueCache = new ThreadLocal<>();
     public static final SparseArray<Typeface> cache = new SparseArray<>();
 
     public static Typeface getFont(Context context, int resId) {

@@ -33,6 +33,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.e1_2;
 
+import com.google.android.material.resources.TextAppearanceFontCallback;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.android.material.textfield.b_2$g;
@@ -105,18 +106,18 @@ public class LibraryPartsTest {
         Drawable indicator = new android.graphics.drawable.ShapeDrawable();
         indicator.setBounds(0, 36, 100, 40);
 
-        new StretchingTabIndicator().b(tabs, first, second, 0.5f, indicator);
+        new StretchingTabIndicator().updateIndicatorForOffset(tabs, first, second, 0.5f, indicator);
         assertEquals(29, indicator.getBounds().left);
         assertEquals(171, indicator.getBounds().right);
-        new StretchingTabIndicator().b(tabs, second, first, 0.5f, indicator);
+        new StretchingTabIndicator().updateIndicatorForOffset(tabs, second, first, 0.5f, indicator);
         assertEquals(29, indicator.getBounds().left);
         assertEquals(171, indicator.getBounds().right);
         assertEquals(36, indicator.getBounds().top);
 
-        new FadingTabIndicator().b(tabs, first, second, 0.25f, indicator);
+        new FadingTabIndicator().updateIndicatorForOffset(tabs, first, second, 0.25f, indicator);
         assertEquals(0, indicator.getBounds().left);
         assertEquals(127, indicator.getAlpha());
-        new FadingTabIndicator().b(tabs, first, second, 0.75f, indicator);
+        new FadingTabIndicator().updateIndicatorForOffset(tabs, first, second, 0.75f, indicator);
         assertEquals(100, indicator.getBounds().left);
         assertEquals(127, indicator.getAlpha());
     }
@@ -188,17 +189,17 @@ public class LibraryPartsTest {
         assertNotEquals(new ObjectKey("face"), new VersionedKey(3, new ObjectKey("face")));
     }
 
-    static final class Recorder extends android.support.v4.media.a_2 {
+    static final class Recorder extends TextAppearanceFontCallback {
         final List<Object> calls = new ArrayList<>();
 
         @Override
-        public void p(Typeface typeface, boolean completed) {
+        public void onFontRetrieved(Typeface typeface, boolean completed) {
             calls.add(completed);
             calls.add(typeface);
         }
 
         @Override
-        public void o(int reason) {
+        public void onFontRetrievalFailed(int reason) {
             calls.add(reason);
         }
     }
@@ -247,14 +248,14 @@ public class LibraryPartsTest {
         TextView view = new TextView(activity());
         Typeface fallback = Typeface.MONOSPACE;
         TypefaceCallback callback = new TypefaceCallback(new TypefaceHolder(new TypefaceTarget(view)), fallback);
-        callback.o(-3);
+        callback.onFontRetrievalFailed(-3);
         assertSame(fallback, view.getTypeface());
-        callback.p(Typeface.SERIF, true);
+        callback.onFontRetrieved(Typeface.SERIF, true);
         assertSame(Typeface.SERIF, view.getTypeface());
 
         callback.cancelled = true;
-        callback.p(Typeface.SANS_SERIF, true);
-        callback.o(-3);
+        callback.onFontRetrieved(Typeface.SANS_SERIF, true);
+        callback.onFontRetrievalFailed(-3);
         assertSame(Typeface.SERIF, view.getTypeface());
     }
 

@@ -17,6 +17,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.StyleRes;
 
+import com.google.android.material.resources.TextAppearanceFontCallback;
+
 import res.FontLoader;
 
 /**
@@ -96,10 +98,10 @@ public final class TextAppearance {
     }
 
     /**
-     * Reports one result to callback: p with true when the font is ready now, p with false after
-     * the loader delivers it, or o with a reason code on failure.
+     * Reports one result to callback: onFontRetrieved with true when the font is ready now, with
+     * false after the loader delivers it, or onFontRetrievalFailed with a reason code on failure.
      */
-    public void fetchFont(Context context, android.support.v4.media.a_2 callback) {
+    public void fetchFont(Context context, TextAppearanceFontCallback callback) {
         if (isFontAvailable(context)) {
             loadTypeface(context);
         } else {
@@ -113,7 +115,7 @@ public final class TextAppearance {
         }
 
         if (fontLoaded) {
-            callback.p(typeface, true);
+            callback.onFontRetrieved(typeface, true);
             return;
         }
 
@@ -125,7 +127,7 @@ public final class TextAppearance {
                             // Each failure path sets fontLoaded before reporting, so a later
                             // loadTypeface returns the current typeface instead of retrying.
                             fontLoaded = true;
-                            callback.o(reason);
+                            callback.onFontRetrievalFailed(reason);
                         }
 
                         @Override
@@ -136,11 +138,10 @@ public final class TextAppearance {
                                     Typeface.create(typeface, textStyle);
 
                             fontLoaded = true;
-                            callback.p(TextAppearance.this.typeface, false);
+                            callback.onFontRetrieved(TextAppearance.this.typeface, false);
                         }
                     };
 
-            ThreadLocal<TypedValue> typedValueCache = FontLoader.typedValueCache;
             // A restricted context never attempts the load and reports failure -4 instead.
             if (context.isRestricted()) {
                 fontCallback.dispatchFailure(-4);
@@ -150,11 +151,11 @@ public final class TextAppearance {
             }
         } catch (Resources.NotFoundException e) {
             fontLoaded = true;
-            callback.o(1);
+            callback.onFontRetrievalFailed(1);
         } catch (Exception e) {
             Log.d(TAG, "Error loading font " + fontFamily, e);
             fontLoaded = true;
-            callback.o(-3);
+            callback.onFontRetrievalFailed(-3);
         }
     }
 
@@ -165,7 +166,6 @@ public final class TextAppearance {
     public boolean isFontAvailable(Context context) {
         Typeface typeface = null;
         if (fontResId != 0) {
-            ThreadLocal<TypedValue> typedValueCache = FontLoader.typedValueCache;
             if (!context.isRestricted()) {
                 typeface =
                         FontLoader.loadFont(
@@ -175,7 +175,7 @@ public final class TextAppearance {
         return typeface != null;
     }
 
-    public void updateMeasureState(Context context, TextPaint textPaint, android.support.v4.media.a_2 calligraphyCallback) {
+    public void updateMeasureState(Context context, TextPaint textPaint, TextAppearanceFontCallback calligraphyCallback) {
         // The fallback typeface goes onto the paint at once so measuring can proceed. The real
         // font is then fetched and reapplied through TextAppearanceCallback.
         if (isFontAvailable(context)) {
@@ -183,7 +183,7 @@ public final class TextAppearance {
         } else {
             resolveTypeface();
             applyFontToPaint(context, textPaint, typeface);
-            android.support.v4.media.a_2 callback =
+            TextAppearanceFontCallback callback =
                     new TextAppearanceCallback(this, context, textPaint, calligraphyCallback);
             fetchFont(context, callback);
         }
@@ -267,7 +267,7 @@ public final class TextAppearance {
 
     public void applyToPaint(
     @NonNull Context context, @NonNull TextPaint textPaint,
-     @NonNull android.support.v4.media.a_2 calligraphyCallback) {
+     @NonNull TextAppearanceFontCallback calligraphyCallback) {
         updateMeasureState(context, textPaint, calligraphyCallback);
 
         ColorStateList color = textColor;

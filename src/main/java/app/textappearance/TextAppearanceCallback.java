@@ -4,21 +4,23 @@ import android.content.Context;
 import android.graphics.Typeface;
 import android.text.TextPaint;
 
+import com.google.android.material.resources.TextAppearanceFontCallback;
+
 /**
  * Wraps the caller's callback so a fetched font is applied to this paint first. Failures are
  * forwarded unchanged and leave the fallback typeface on the paint.
  */
-public final class TextAppearanceCallback extends android.support.v4.media.a_2 {
+public final class TextAppearanceCallback extends TextAppearanceFontCallback {
     public final TextAppearance appearance;
     public final Context context;
     public final TextPaint paint;
-    public final android.support.v4.media.a_2 callback;
+    public final TextAppearanceFontCallback callback;
 
     public TextAppearanceCallback(
             TextAppearance appearance,
             Context context,
             TextPaint textPaint,
-            android.support.v4.media.a_2 calligraphyCallback) {
+            TextAppearanceFontCallback calligraphyCallback) {
         this.appearance = appearance;
         this.context = context;
         this.paint = textPaint;
@@ -26,14 +28,14 @@ public final class TextAppearanceCallback extends android.support.v4.media.a_2 {
     }
 
     @Override
-    public final void p(Typeface typeface, boolean fontRequestCompleted) {
+    public final void onFontRetrieved(Typeface typeface, boolean fontRequestCompleted) {
         // The paint is updated before the delegate runs, so the delegate sees the new font.
         appearance.applyFontToPaint(context, paint, typeface);
-        callback.p(typeface, fontRequestCompleted);
+        callback.onFontRetrieved(typeface, fontRequestCompleted);
     }
 
     @Override
-    public final void o(int reason) {
-        callback.o(reason);
+    public final void onFontRetrievalFailed(int reason) {
+        callback.onFontRetrievalFailed(reason);
     }
 }

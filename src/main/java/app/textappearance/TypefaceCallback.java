@@ -2,6 +2,8 @@ package app.textappearance;
 
 import android.graphics.Typeface;
 
+import com.google.android.material.resources.TextAppearanceFontCallback;
+
 import widget.TypefaceHolder;
 import widget.TypefaceTarget;
 
@@ -9,7 +11,7 @@ import widget.TypefaceTarget;
  * Applies a font result to the holder's target unless cancelled. A failure falls back to the
  * typeface given at construction.
  */
-public final class TypefaceCallback extends android.support.v4.media.a_2 {
+public final class TypefaceCallback extends TextAppearanceFontCallback {
     public final Typeface typeface;
     public final FontOwner owner;
     public boolean cancelled;
@@ -23,7 +25,7 @@ public final class TypefaceCallback extends android.support.v4.media.a_2 {
     }
 
     @Override
-    public final void p(Typeface typeface, boolean fontRequestCompleted) {
+    public final void onFontRetrieved(Typeface typeface, boolean fontRequestCompleted) {
         // Once cancelled, late results are dropped and the target is left unchanged.
         if (this.cancelled) {
             return;
@@ -36,7 +38,7 @@ public final class TypefaceCallback extends android.support.v4.media.a_2 {
     }
 
     @Override
-    public final void o(int reason) {
+    public final void onFontRetrievalFailed(int reason) {
         if (this.cancelled) {
             return;
         }

@@ -6,15 +6,16 @@ import android.view.View;
 
 import anim.InterpolationUtils;
 
+import com.google.android.material.tabs.TabIndicatorInterpolator;
 import com.google.android.material.tabs.TabLayout;
 
-public final class StretchingTabIndicator extends com.google.android.material.tabs.a_2 {
-    @Override public final void b(TabLayout tabLayout, View startTitle, View endTitle, float positionOffset, Drawable indicator) {
+public final class StretchingTabIndicator extends TabIndicatorInterpolator {
+    @Override public final void updateIndicatorForOffset(TabLayout tabLayout, View startTitle, View endTitle, float positionOffset, Drawable indicator) {
         float leftFraction;
         float rightFraction;
 
-        RectF startIndicator = a(tabLayout, startTitle);
-        RectF endIndicator = a(tabLayout, endTitle);
+        RectF startIndicator = calculateIndicatorWidthForTab(tabLayout, startTitle);
+        RectF endIndicator = calculateIndicatorWidthForTab(tabLayout, endTitle);
 
         // Moving right, the left edge follows 1 - cos and the right edge follows sin, so the
         // leading edge runs ahead. At offset 0.5 they get 0.293 and 0.707. Both fractions are 0 at

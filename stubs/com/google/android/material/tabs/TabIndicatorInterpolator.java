@@ -1,4 +1,4 @@
-// Stand-in for Material Components' TabIndicatorInterpolator (com.google.android.material), under the names the app's code uses.
+// Stand-in for Material Components' TabIndicatorInterpolator (com.google.android.material).
 package com.google.android.material.tabs;
 
 import android.graphics.RectF;
@@ -8,21 +8,21 @@ import android.view.View;
 /**
  * Moves a tab layout's indicator between two tabs.
  */
-public class a_2 {
+public class TabIndicatorInterpolator {
 
     /**
      * The tab view's bounds.
      */
-    public RectF a(TabLayout tabLayout, View tab) {
+    public static RectF calculateIndicatorWidthForTab(TabLayout tabLayout, View tab) {
         return new RectF(tab.getLeft(), tab.getTop(), tab.getRight(), tab.getBottom());
     }
 
     /**
      * Places the indicator at the given offset between the two tabs: straight across here.
      */
-    public void b(TabLayout tabLayout, View startTab, View endTab, float offset, Drawable indicator) {
-        RectF start = a(tabLayout, startTab);
-        RectF end = a(tabLayout, endTab);
+    public void updateIndicatorForOffset(TabLayout tabLayout, View startTab, View endTab, float offset, Drawable indicator) {
+        RectF start = calculateIndicatorWidthForTab(tabLayout, startTab);
+        RectF end = calculateIndicatorWidthForTab(tabLayout, endTab);
         indicator.setBounds(Math.round(start.left + (end.left - start.left) * offset), indicator.getBounds().top,
                 Math.round(start.right + (end.right - start.right) * offset), indicator.getBounds().bottom);
     }
