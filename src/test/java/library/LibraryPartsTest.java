@@ -31,12 +31,12 @@ import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.e1_2;
+import androidx.appcompat.widget.TintTypedArray;
 
 import com.google.android.material.resources.TextAppearanceFontCallback;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.textfield.TextInputLayout;
-import com.google.android.material.textfield.b_2$g;
+import com.google.android.material.textfield.DropdownMenuEndIconDelegate;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -267,7 +267,7 @@ public class LibraryPartsTest {
                 .addAttribute(android.R.attr.background, "@drawable/ic_back").build();
         TypedArray array = activity.obtainStyledAttributes(set, new int[]{android.R.attr.background, android.R.attr.textColor});
         assertEquals(activity.getColor(R.color.color7), AppearanceAttributes.readColorStateList(activity, array, 1).getDefaultColor());
-        assertEquals(activity.getColor(R.color.color7), AppearanceAttributes.readColorStateListCompat(activity, new e1_2(activity, array), 1).getDefaultColor());
+        assertEquals(activity.getColor(R.color.color7), AppearanceAttributes.readColorStateListCompat(activity, new TintTypedArray(activity, array), 1).getDefaultColor());
         assertNotNull(AppearanceAttributes.readDrawable(activity, array, 0));
         assertFalse(AppearanceAttributes.readBoolean(activity));
 
@@ -293,7 +293,7 @@ public class LibraryPartsTest {
         field.setKeyListener(null);
         layout.addView(field);
         View icon = new View(activity);
-        DropdownTouchListener listener = new DropdownTouchListener(new b_2$g(new IconDelegate(layout, icon)));
+        DropdownTouchListener listener = new DropdownTouchListener(new DropdownMenuEndIconDelegate.TouchExplorationStateChangeListener(new IconDelegate(layout, icon)));
         listener.onTouchExplorationStateChanged(true);
         assertEquals(View.IMPORTANT_FOR_ACCESSIBILITY_NO, icon.getImportantForAccessibility());
         listener.onTouchExplorationStateChanged(false);
@@ -302,7 +302,7 @@ public class LibraryPartsTest {
         View editableIcon = new View(activity);
         TextInputLayout editable = new TextInputLayout(activity, null);
         editable.addView(new AutoCompleteTextView(activity));
-        new DropdownTouchListener(new b_2$g(new IconDelegate(editable, editableIcon))).onTouchExplorationStateChanged(true);
+        new DropdownTouchListener(new DropdownMenuEndIconDelegate.TouchExplorationStateChangeListener(new IconDelegate(editable, editableIcon))).onTouchExplorationStateChanged(true);
         assertEquals(View.IMPORTANT_FOR_ACCESSIBILITY_AUTO, editableIcon.getImportantForAccessibility());
     }
 

@@ -6,18 +6,15 @@ import android.view.accessibility.AccessibilityManager;
 import android.widget.AutoCompleteTextView;
 
 import com.google.android.material.textfield.TextInputLayout;
-import com.google.android.material.textfield.b_2$g;
+import com.google.android.material.textfield.DropdownMenuEndIconDelegate;
 
 import app.input.IconDelegate;
-import app.view.ViewAnimation;
 import app.view.ViewSupport;
-
-import java.util.WeakHashMap;
 
 public final class DropdownTouchListener implements AccessibilityManager.TouchExplorationStateChangeListener {
    public final TouchExplorationListener delegate;
 
-   public DropdownTouchListener(b_2$g delegate) {
+   public DropdownTouchListener(DropdownMenuEndIconDelegate.TouchExplorationStateChangeListener delegate) {
       this.delegate = delegate;
    }
 
@@ -38,8 +35,8 @@ public final class DropdownTouchListener implements AccessibilityManager.TouchEx
    }
 
    public final void onTouchExplorationStateChanged(boolean enabled) {
-      // The cast holds because the constructor only accepts a b_2$g.
-      IconDelegate helper = ((b_2$g)this.delegate).this$0;
+      // The cast holds because the constructor only accepts a TouchExplorationStateChangeListener.
+      IconDelegate helper = ((DropdownMenuEndIconDelegate.TouchExplorationStateChangeListener)this.delegate).endIconDelegate;
       TextInputLayout textInputLayout = helper.textInputLayout;
       // Either the layout or its edit text may be absent; then the change is ignored.
       if (textInputLayout != null) {
@@ -52,10 +49,9 @@ public final class DropdownTouchListener implements AccessibilityManager.TouchEx
                hasKeyListener = true;
             }
 
-            // Only for non-editable fields: importance 2 while touch exploration is on, else 1.
+            // Only for non-editable fields: not important while touch exploration is on, else important.
             if (!hasKeyListener) {
-               int importance = enabled ? 2 : 1;
-               WeakHashMap<View, ViewAnimation> viewStates = ViewSupport.animations;
+               int importance = enabled ? View.IMPORTANT_FOR_ACCESSIBILITY_NO : View.IMPORTANT_FOR_ACCESSIBILITY_YES;
                ViewSupport.Accessibility.setImportance(helper.iconView, importance);
             }
          }

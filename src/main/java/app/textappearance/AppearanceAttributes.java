@@ -7,7 +7,7 @@ import android.graphics.drawable.Drawable;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.StyleableRes;
-import androidx.appcompat.widget.e1_2;
+import androidx.appcompat.widget.TintTypedArray;
 
 import content.ResourceCompat;
 
@@ -38,16 +38,16 @@ public final class AppearanceAttributes {
 
     /**
      * Same as {@link #readColorStateList(Context, TypedArray, int)} but reading from an {@link
-     * e1_2 e1_2}.
+     * TintTypedArray TintTypedArray}.
      */
     public static ColorStateList readColorStateListCompat(
             @NonNull Context context,
-            @NonNull e1_2 attrs,
+            @NonNull TintTypedArray attrs,
             @StyleableRes int index) {
         // Same order of checks as readColorStateList: a non-zero reference wins, else the direct
         // value.
-        if (attrs.l(index)) {
-            int resourceId = attrs.i(index, 0);
+        if (attrs.hasValue(index)) {
+            int resourceId = attrs.getResourceId(index, 0);
             if (resourceId != 0) {
                 ColorStateList value = ResourceCompat.getColorStateList(context, resourceId);
                 if (value != null) {
@@ -55,7 +55,7 @@ public final class AppearanceAttributes {
                 }
             }
         }
-        return attrs.b(index);
+        return attrs.getColorStateList(index);
     }
 
     /**

@@ -2,11 +2,7 @@ package app.view;
 
 import android.view.View;
 
-import java.util.WeakHashMap;
-
 public final class ViewSupport {
-    public static final WeakHashMap<View, ViewAnimation> animations = new WeakHashMap<>();
-
     public static final class Accessibility {
 
         /**
