@@ -1,4 +1,4 @@
-// Stand-in for HoloColorPicker's ColorPicker (com.larswerkman.holocolorpicker), under the names the app's code uses.
+// Stand-in for HoloColorPicker's ColorPicker (com.larswerkman.holocolorpicker).
 package com.larswerkman.holocolorpicker;
 
 import android.content.Context;
@@ -17,27 +17,21 @@ import android.view.View;
 public class ColorPicker extends View {
     public static final int[] HUES = {Color.RED, Color.YELLOW, Color.GREEN, Color.CYAN, Color.BLUE, Color.MAGENTA, Color.RED};
 
-    /**
-     * The saturation-value bar.
-     */
-    public SVBar C;
-    /**
-     * The opacity bar.
-     */
-    public OpacityBar D;
+    public SVBar mSVbar;
+    public OpacityBar mOpacityBar;
     /**
      * The colour picked so far.
      */
-    public int q;
+    public int mColor;
     public final float[] hsv = {0f, 1f, 1f};
     public int alpha = 255;
     public int oldCenterColor = Color.BLACK;
-    public a_2 listener;
+    public OnColorChangedListener listener;
     public final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     public ColorPicker(Context context, AttributeSet attrs) {
         super(context, attrs);
-        q = Color.HSVToColor(alpha, hsv);
+        mColor = Color.HSVToColor(alpha, hsv);
     }
 
     public void setOldCenterColor(int color) {
@@ -45,24 +39,24 @@ public class ColorPicker extends View {
         invalidate();
     }
 
-    public void setOnColorChangedListener(a_2 listener) {
+    public void setOnColorChangedListener(OnColorChangedListener listener) {
         this.listener = listener;
     }
 
     public int getColor() {
-        return q;
+        return mColor;
     }
 
     /**
      * Makes the colour from hsv and alpha and shows it here and on the bars.
      */
     public void update() {
-        q = Color.HSVToColor(alpha, hsv);
-        if (C != null) {
-            C.setColor(q);
+        mColor = Color.HSVToColor(alpha, hsv);
+        if (mSVbar != null) {
+            mSVbar.setColor(mColor);
         }
-        if (D != null) {
-            D.setColor(q);
+        if (mOpacityBar != null) {
+            mOpacityBar.setColor(mColor);
         }
         invalidate();
     }
@@ -81,7 +75,7 @@ public class ColorPicker extends View {
         float centre = ring / 2;
         paint.setColor(oldCenterColor);
         canvas.drawArc(cx - centre, cy - centre, cx + centre, cy + centre, 90, 180, true, paint);
-        paint.setColor(q);
+        paint.setColor(mColor);
         canvas.drawArc(cx - centre, cy - centre, cx + centre, cy + centre, 270, 180, true, paint);
     }
 
@@ -96,6 +90,6 @@ public class ColorPicker extends View {
     /**
      * The colour-changed listener.
      */
-    public interface a_2 {
+    public interface OnColorChangedListener {
     }
 }

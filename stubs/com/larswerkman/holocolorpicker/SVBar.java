@@ -1,4 +1,4 @@
-// Stand-in for HoloColorPicker's SVBar (com.larswerkman.holocolorpicker), under the names the app's code uses.
+// Stand-in for HoloColorPicker's SVBar (com.larswerkman.holocolorpicker).
 package com.larswerkman.holocolorpicker;
 
 import android.content.Context;

@@ -4,7 +4,7 @@ package com.mhmtk.twowaygrid;
 import android.content.Context;
 import android.util.AttributeSet;
 
-public class TwoWayGridView extends b_2 {
+public class TwoWayGridView extends TwoWayAdapterView {
 
     public TwoWayGridView(Context context, AttributeSet attrs) {
         super(context, attrs);

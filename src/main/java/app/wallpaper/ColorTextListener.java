@@ -7,7 +7,7 @@ import com.larswerkman.holocolorpicker.ColorPicker;
 /**
  * Only keeps the text view; this class adds no methods.
  */
-public final class ColorTextListener implements ColorPicker.a_2 {
+public final class ColorTextListener implements ColorPicker.OnColorChangedListener {
 
     @SuppressWarnings("unused")
     public final TextView textView;

@@ -1,11 +1,11 @@
 package digitalclock.analogclockwallpaper.smartclock.clocklivewallpaper.CustomAnalogClock;
 
-import com.mhmtk.twowaygrid.b_2;
+import com.mhmtk.twowaygrid.TwoWayAdapterView;
 
 /**
  * Handles a tap in the clock grid. The position must be within activity.items or get() throws.
  */
-public final class ClockItemListener implements b_2.c_2 {
+public final class ClockItemListener implements TwoWayAdapterView.OnItemClickListener {
     public final ClockButtonListener buttonListener;
 
     public ClockItemListener(ClockButtonListener listener) {
@@ -16,7 +16,7 @@ public final class ClockItemListener implements b_2.c_2 {
      * Only the clock name and preview change. The background fields are left as they were.
      */
     @Override
-    public final void a(int position) {
+    public final void onItemClick(int position) {
         ClockButtonListener dialog = buttonListener;
 
         // Capture selected clock item (string for prefs)

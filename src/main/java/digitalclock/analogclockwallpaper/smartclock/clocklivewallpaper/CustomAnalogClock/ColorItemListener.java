@@ -1,11 +1,11 @@
 package digitalclock.analogclockwallpaper.smartclock.clocklivewallpaper.CustomAnalogClock;
 
-import com.mhmtk.twowaygrid.b_2;
+import com.mhmtk.twowaygrid.TwoWayAdapterView;
 
 /**
  * Handles a tap in the colour grid. The index must be within activity.items or get() throws.
  */
-public final class ColorItemListener implements b_2.c_2 {
+public final class ColorItemListener implements TwoWayAdapterView.OnItemClickListener {
     public final ColorButtonListener buttonListener;
 
     public ColorItemListener(ColorButtonListener listener) {
@@ -17,7 +17,7 @@ public final class ColorItemListener implements b_2.c_2 {
      * item.
      */
     @Override
-    public final void a(int index) {
+    public final void onItemClick(int index) {
         // Save color name
         buttonListener.activity.selectedBackground =
                 buttonListener.activity.items.get(index).name;

@@ -1,12 +1,12 @@
 package digitalclock.analogclockwallpaper.smartclock.clocklivewallpaper.CustomAnalogClock;
 
-import com.mhmtk.twowaygrid.b_2;
+import com.mhmtk.twowaygrid.TwoWayAdapterView;
 
 /**
  * Handles a tap in the wallpaper grid. The index must lie within activity.items, or get() throws
  * IndexOutOfBoundsException.
  */
-public final class WallpaperItemListener implements b_2.c_2 {
+public final class WallpaperItemListener implements TwoWayAdapterView.OnItemClickListener {
     public final WallpaperButtonListener buttonListener;
 
     public WallpaperItemListener(WallpaperButtonListener listener) {
@@ -17,7 +17,7 @@ public final class WallpaperItemListener implements b_2.c_2 {
      * The preview and the saved name come from the same item, so they cannot drift apart.
      */
     @Override
-    public final void a(int index) {
+    public final void onItemClick(int index) {
         // Save selected wallpaper name
         buttonListener.activity.selectedBackground =
                 buttonListener.activity.items.get(index).name;

@@ -83,12 +83,12 @@ public class DigitalClockSettingActivity extends Activity
         TextView localTextView = (TextView)((View)localObject1).findViewById(R.id.hex_code);
         // Each bar is both assigned to the picker and pointed back at it, then synced to the
         // picker before the listeners are set.
-        localColorPicker.C = (SVBar)((View)localObject1).findViewById(R.id.svbar);
-        localColorPicker.C.setColorPicker(localColorPicker);
-        localColorPicker.C.setColor(localColorPicker.q);
-        localColorPicker.D = (OpacityBar)((View)localObject1).findViewById(R.id.opacitybar);
-        localColorPicker.D.setColorPicker(localColorPicker);
-        localColorPicker.D.setColor(localColorPicker.q);
+        localColorPicker.mSVbar = (SVBar)((View)localObject1).findViewById(R.id.svbar);
+        localColorPicker.mSVbar.setColorPicker(localColorPicker);
+        localColorPicker.mSVbar.setColor(localColorPicker.mColor);
+        localColorPicker.mOpacityBar = (OpacityBar)((View)localObject1).findViewById(R.id.opacitybar);
+        localColorPicker.mOpacityBar.setColorPicker(localColorPicker);
+        localColorPicker.mOpacityBar.setColor(localColorPicker.mColor);
         // Seeded with the stored clock color.
         localColorPicker.setOldCenterColor(preferences.getClockColor());
         localColorPicker.setOnColorChangedListener(new ColorTextListener(localTextView));
