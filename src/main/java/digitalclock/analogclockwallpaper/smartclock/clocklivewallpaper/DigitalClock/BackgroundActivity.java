@@ -14,20 +14,19 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.squareup.picasso.Dispatcher;
+import com.squareup.picasso.LruCache;
+import com.squareup.picasso.OkHttp3Downloader;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.PicassoExecutorService;
 import com.squareup.picasso.PicassoProvider;
+import com.squareup.picasso.RequestCreator;
+import com.squareup.picasso.Stats;
 
 import app.wallpaper.WallpaperBitmaps;
 import app.wallpaper.WallpaperPrefs;
 
 import digitalclock.analogclockwallpaper.smartclock.clocklivewallpaper.R;
-
-import picasso.Dispatcher;
-import picasso.LruCache;
-import picasso.OkHttp3Downloader;
-import picasso.Picasso;
-import picasso.PicassoExecutorService;
-import picasso.RequestCreator;
-import picasso.Stats;
 
 /**
  * Full-screen grid of background images read from the app's assets. Each cell gets a click

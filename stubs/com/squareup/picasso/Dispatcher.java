@@ -1,5 +1,5 @@
-// Stand-in for Picasso's Dispatcher (com.squareup.picasso), in the package and under the names the app's code uses.
-package picasso;
+// Stand-in for Picasso's Dispatcher (com.squareup.picasso).
+package com.squareup.picasso;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -34,7 +34,7 @@ public class Dispatcher {
         this.stats = stats;
     }
 
-    public void dispatch(final RequestCreator.Builder request, final ImageView target) {
+    public void dispatch(final Request.Builder request, final ImageView target) {
         final String key = request.key();
         Bitmap cached = cache.get(key);
         if (cached != null) {
@@ -66,7 +66,7 @@ public class Dispatcher {
         });
     }
 
-    public Bitmap load(RequestCreator.Builder request) {
+    public Bitmap load(Request.Builder request) {
         try (InputStream in = downloader.load(request.uri)) {
             Bitmap bitmap = BitmapFactory.decodeStream(in);
             if (bitmap != null && request.targetWidth > 0 && request.targetHeight > 0) {

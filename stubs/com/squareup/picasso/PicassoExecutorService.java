@@ -1,5 +1,5 @@
 // Stand-in for Picasso's PicassoExecutorService (com.squareup.picasso): the threads that load images.
-package picasso;
+package com.squareup.picasso;
 
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;

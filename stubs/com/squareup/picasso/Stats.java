@@ -1,5 +1,5 @@
 // Stand-in for Picasso's Stats (com.squareup.picasso): counts the cache's hits and misses.
-package picasso;
+package com.squareup.picasso;
 
 public class Stats {
     public final LruCache cache;

@@ -1,5 +1,5 @@
 // Stand-in for Picasso's OkHttp3Downloader (com.squareup.picasso): opens the app's assets and content URIs, not the network.
-package picasso;
+package com.squareup.picasso;
 
 import android.content.Context;
 import android.net.Uri;

@@ -1,5 +1,5 @@
-// Stand-in for Picasso (com.squareup.picasso), in the package and under the names the app's code uses.
-package picasso;
+// Stand-in for Picasso (com.squareup.picasso).
+package com.squareup.picasso;
 
 import android.content.Context;
 import android.os.Handler;
@@ -33,11 +33,11 @@ public class Picasso {
     public interface RequestTransformer {
         RequestTransformer IDENTITY = new RequestTransformer() {
             @Override
-            public RequestCreator.Builder transformRequest(RequestCreator.Builder request) {
+            public Request.Builder transformRequest(Request.Builder request) {
                 return request;
             }
         };
 
-        RequestCreator.Builder transformRequest(RequestCreator.Builder request);
+        Request.Builder transformRequest(Request.Builder request);
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for Picasso's LruCache (com.squareup.picasso): a memory cache of bitmaps, sized by bytes.
-package picasso;
+package com.squareup.picasso;
 
 import android.content.Context;
 import android.graphics.Bitmap;
