@@ -8,10 +8,6 @@ import android.net.Uri;
 import android.os.Bundle;
 
 public class CustomTabMainActivity extends Activity {
-    /**
-     * The request code of a custom-tab dialog.
-     */
-    public static final int d = 1;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -11,7 +11,7 @@ public final class SdkUtils {
      * Whether the app runs in a restricted context, where the SDK sends nothing.
      */
     public static boolean isRestricted() {
-        return com.facebook.n_2.i != null && com.facebook.n_2.i.isRestricted();
+        return com.facebook.FacebookSdk.applicationContext != null && com.facebook.FacebookSdk.applicationContext.isRestricted();
     }
 
     /**

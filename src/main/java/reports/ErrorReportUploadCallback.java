@@ -7,7 +7,7 @@ import app.telemetry.InstrumentFileStore;
 /**
  * Deletes the uploaded reports' files once their request succeeds.
  */
-public final class ErrorReportUploadCallback implements com.facebook.a0_2.b_2 {
+public final class ErrorReportUploadCallback implements com.facebook.GraphRequest.Callback {
     public final ArrayList<ErrorReport> reports;
 
     public ErrorReportUploadCallback(ArrayList<ErrorReport> reports) {
@@ -15,7 +15,7 @@ public final class ErrorReportUploadCallback implements com.facebook.a0_2.b_2 {
     }
 
     @Override
-    public void a(com.facebook.a0_2.Response response) {
+    public void onCompleted(com.facebook.GraphResponse response) {
         if (response.error == null) {
             for (ErrorReport report : reports) {
                 InstrumentFileStore.deleteFile(report.filename);

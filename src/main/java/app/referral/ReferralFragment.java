@@ -10,14 +10,14 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 
 import com.facebook.CustomTabMainActivity;
-import com.facebook.f0_2;
+import com.facebook.FacebookSdk;
+import com.facebook.internal.CustomTabUtils;
+import com.facebook.internal.Utility;
+import com.facebook.internal.Validate;
+import com.facebook.login.CustomTabPrefetchHelper;
 
 import java.math.BigInteger;
 import java.security.SecureRandom;
-import java.util.HashSet;
-
-import t2.e0_2;
-import t2.e_2;
 
 public class ReferralFragment extends Fragment {
 
@@ -34,7 +34,7 @@ public class ReferralFragment extends Fragment {
 		if (currentState.fragment.getActivity() != null && 
 				currentState.fragment.getActivity().checkCallingOrSelfPermission(Manifest.permission.INTERNET) == PackageManager.PERMISSION_GRANTED) {
 			if (currentState.chromePackage == null) {
-				currentState.chromePackage = e_2.a();
+				currentState.chromePackage = CustomTabUtils.getChromePackage();
 			}
 			success = currentState.chromePackage != null;
 			if (success) {
@@ -43,26 +43,24 @@ public class ReferralFragment extends Fragment {
 				// 100 random bits in base 32, at most 20 digits; the reply's state parameter must
 				// equal it.
 				this.state.challenge = new BigInteger(100, rand).toString(32);
-				HashSet<f0_2> sdkEntries = com.facebook.n_2.a;
-				t2.f0_2.e();
+				Validate.sdkInitialized();
 				extras.putString("redirect_uri",
-						e_2.c("fb" + com.facebook.n_2.c + "://authorize"));
-				t2.f0_2.e();
+						CustomTabUtils.getValidRedirectURI("fb" + FacebookSdk.applicationId + "://authorize"));
+				Validate.sdkInitialized();
 				extras.putString("app_id",
-						com.facebook.n_2.c);
+						FacebookSdk.applicationId);
 				extras.putString("state",
 						currentState.challenge);
 
-				if (com.facebook.n_2.m_2) {
-					t2.d.a("share_referral", extras);
+				if (FacebookSdk.hasCustomTabsPrefetching) {
+					CustomTabPrefetchHelper.mayLaunchUrl("share_referral", extras);
 				}
 
 				Intent intent = new Intent(this.state.fragment.getActivity(), CustomTabMainActivity.class);
-				int activityCode = CustomTabMainActivity.d;
 				intent.putExtra("CustomTabMainActivity.extra_action", "share_referral");
 				intent.putExtra("CustomTabMainActivity.extra_params", extras);
 				if (this.state.chromePackage == null) {
-					this.state.chromePackage = e_2.a();
+					this.state.chromePackage = CustomTabUtils.getChromePackage();
 				}
 				intent.putExtra("CustomTabMainActivity.extra_chromePackage", this.state.chromePackage);
 
@@ -100,16 +98,14 @@ public class ReferralFragment extends Fragment {
 		// Handle the response to the referral request.
 		boolean validResponse = false;
 		if (data != null) {
-			int activityCode = CustomTabMainActivity.d;
 			String url = data.getStringExtra("CustomTabMainActivity.extra_url");
 			if (url != null) {
-				HashSet<f0_2> sdkEntries = com.facebook.n_2.a;
-				t2.f0_2.e();
+				Validate.sdkInitialized();
 				// A URL not starting with the redirect address keeps the original result code and
 				// extras.
-				if (url.startsWith(e_2.c("fb" + com.facebook.n_2.c + "://authorize"))) {
+				if (url.startsWith(CustomTabUtils.getValidRedirectURI("fb" + FacebookSdk.applicationId + "://authorize"))) {
 					validResponse = true;
-					Bundle values = e0_2.w(Uri.parse(url).getQuery());
+					Bundle values = Utility.parseUrlQueryString(Uri.parse(url).getQuery());
 					// With no pending challenge any matching URL is accepted; clearing it lets a
 					// challenge match only once.
 					if (currentState.challenge != null) {

@@ -1,6 +1,6 @@
 package app.telemetry;
 
-import com.facebook.o0_2;
+import com.facebook.UserSettingsManager;
 
 import internal.FeatureGate;
 import internal.SdkUtils;
@@ -12,7 +12,6 @@ import reports.ErrorReportUploadCallback;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.HashSet;
 
 import org.json.JSONArray;
 
@@ -20,8 +19,7 @@ public final class CrashReportUploader implements FeatureGate.Callback {
    @Override
    public final void uploadPendingReports(boolean enabled) {
       if(enabled) {
-         HashSet<com.facebook.f0_2> behaviors = com.facebook.n_2.a;
-         if(o0_2.c() && !SdkUtils.isRestricted()) {
+         if(UserSettingsManager.getAutoLogAppEventsEnabled() && !SdkUtils.isRestricted()) {
             File dir = InstrumentFileStore.getInstrumentDir();
             File[] files;
             if(dir == null) {

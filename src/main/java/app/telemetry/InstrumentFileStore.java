@@ -6,7 +6,6 @@ import internal.SdkUtils;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
-import java.util.HashSet;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -14,9 +13,8 @@ import org.json.JSONObject;
 
 public final class InstrumentFileStore {
    public static File getInstrumentDir() {
-      HashSet<com.facebook.f0_2> behaviors = com.facebook.n_2.a;
       SdkChecks.ensureInitialized();
-      File dir = new File(com.facebook.n_2.i.getCacheDir(), "instrument");
+      File dir = new File(com.facebook.FacebookSdk.applicationContext.getCacheDir(), "instrument");
       if(dir.exists() || dir.mkdirs()) {
          return dir;
       }
@@ -24,7 +22,7 @@ public final class InstrumentFileStore {
       return null;
    }
 
-   public static void uploadLogs(String key, JSONArray array, com.facebook.a0_2.b_2 callback) {
+   public static void uploadLogs(String key, JSONArray array, com.facebook.GraphRequest.Callback callback) {
       if(array.length() != 0) {
          JSONObject request = new JSONObject();
 
@@ -35,10 +33,9 @@ public final class InstrumentFileStore {
          }
 
          Object[] args = new Object[1];
-         HashSet<com.facebook.f0_2> behaviors = com.facebook.n_2.a;
          SdkChecks.ensureInitialized();
-         args[0] = com.facebook.n_2.c;
-         com.facebook.a0_2.n(null,String.format("%s/instruments",args),request,callback).e();
+         args[0] = com.facebook.FacebookSdk.applicationId;
+         com.facebook.GraphRequest.newPostRequest(null,String.format("%s/instruments",args),request,callback).executeAsync();
       }
    }
 

@@ -15,8 +15,9 @@ import android.content.IntentFilter;
 import android.os.Bundle;
 
 import com.facebook.CustomTabMainActivity;
-import com.facebook.a0_2;
-import com.facebook.n_2;
+import com.facebook.FacebookSdk;
+import com.facebook.GraphRequest;
+import com.facebook.GraphResponse;
 import com.sun.net.httpserver.HttpServer;
 
 import org.json.JSONArray;
@@ -41,9 +42,9 @@ public class TelemetryTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        n_2.i = app;
-        n_2.c = "123";
-        a0_2.answer = null;
+        FacebookSdk.applicationContext = app;
+        FacebookSdk.applicationId = "123";
+        GraphRequest.answer = null;
         EventLogger.context = app;
     }
 
@@ -115,11 +116,11 @@ public class TelemetryTest {
 
         new CrashReportUploader().uploadPendingReports(true);
         assertTrue(new File(dir, "error_log_1.json").exists());
-        a0_2.answer = new a0_2.Response(new JSONObject(), null);
+        GraphRequest.answer = new GraphResponse(new JSONObject(), null);
         new CrashReportUploader().uploadPendingReports(true);
 
-        assertEquals("123/instruments", a0_2.last.path);
-        JSONArray sent = new JSONArray(a0_2.last.json.getString("error_reports"));
+        assertEquals("123/instruments", GraphRequest.last.path);
+        JSONArray sent = new JSONArray(GraphRequest.last.json.getString("error_reports"));
         assertEquals(2, sent.length());
         assertEquals("new", new JSONObject(sent.getString(0)).getString("message"));
         assertEquals(1, new JSONObject(sent.getString(1)).getLong("timestamp"));

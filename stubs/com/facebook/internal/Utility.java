@@ -1,15 +1,15 @@
-// Stand-in for the Facebook SDK's Utility (com.facebook.internal), under the names the app's code uses.
-package t2;
+// Stand-in for the Facebook SDK's Utility (com.facebook.internal).
+package com.facebook.internal;
 
 import android.net.Uri;
 import android.os.Bundle;
 
-public final class e0_2 {
+public final class Utility {
 
     /**
      * The parameters of a URL query, decoded.
      */
-    public static Bundle w(String query) {
+    public static Bundle parseUrlQueryString(String query) {
         Bundle values = new Bundle();
         if (query != null && !query.isEmpty()) {
             for (String pair : query.split("&")) {

@@ -1,13 +1,13 @@
-// Stand-in for the Facebook SDK's user settings (com.facebook), under the names the app's code uses.
+// Stand-in for the Facebook SDK's user settings (com.facebook).
 package com.facebook;
 
-public final class o0_2 {
+public final class UserSettingsManager {
     public static boolean autoLogAppEventsEnabled = true;
 
     /**
      * Whether the app's events and reports may be sent.
      */
-    public static boolean c() {
+    public static boolean getAutoLogAppEventsEnabled() {
         return autoLogAppEventsEnabled;
     }
 }
