@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.AssetManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.Typeface;
@@ -22,8 +23,6 @@ import java.util.Calendar;
  * the service, so every engine it creates shares them, and each onCreateEngine call replaces them.
  */
 public class DigitalClockWallpaperService extends WallpaperService {
-
-    public static final int DEFAULT_MODE;
 
     public DigitalClockWallpaperService wallpaperService;
 
@@ -46,10 +45,6 @@ public class DigitalClockWallpaperService extends WallpaperService {
      * entries as there are style fonts.
      */
     public final float[] styleScales = {1f, 0.95f, 1f, 1f, 0.7f, 0.95f, 0.75f, 0.75f, 0.85f, 0.95f, 1.05f, 0.7f, 0.65f, 0.8f, 1.15f, 0.9f, 0.6f, 0.9f, 0.95f, 0.9f};
-
-    static {
-        DEFAULT_MODE = 0;
-    }
 
 
 
@@ -162,9 +157,8 @@ public class DigitalClockWallpaperService extends WallpaperService {
                 ClockEngine clockEngine = ClockEngine.this;
                 SurfaceHolder holder = clockEngine.getSurfaceHolder();
                 DigitalClockWallpaperService service = clockEngine.getService();
-                SurfaceHolder holder2 = clockEngine.getSurfaceHolder();
                 try {
-                    canvas = holder2.lockCanvas();
+                    canvas = holder.lockCanvas();
                 } catch (Throwable th) {
                     return;
                 }
@@ -186,7 +180,7 @@ public class DigitalClockWallpaperService extends WallpaperService {
                         int background = service.settings.getBackground();
                         Paint paint = clockEngine.paint;
                         if (background == 0) {
-                            canvas.drawColor(-16777216);
+                            canvas.drawColor(Color.BLACK);
                         } else if (background != 1) {
                             try {
                                 if (background == 2) {
@@ -200,7 +194,7 @@ public class DigitalClockWallpaperService extends WallpaperService {
                                         service.secondaryBitmap = Bitmap.createScaledBitmap(service.bitmapProvider.loadCustomPhoto(), clockEngine.width, clockEngine.height, true);
                                     }
                                 } else if (background != 3) {
-                                    canvas.drawColor(-16777216);
+                                    canvas.drawColor(Color.BLACK);
                                 } else if (service.secondaryBitmap != null) {
                                     canvas.drawBitmap(service.secondaryBitmap, 0.0f, 0.0f, paint);
                                 } else {
@@ -215,119 +209,115 @@ public class DigitalClockWallpaperService extends WallpaperService {
                         }
                         Calendar calendar = Calendar.getInstance();
                         // Calendar.HOUR runs 0–11 and Calendar.HOUR_OF_DAY runs 0–23.
-                        String padTwoDigits = DigitalClockWallpaperService.padTwoDigits(calendar.get(10));
-                        String padTwoDigits2 = DigitalClockWallpaperService.padTwoDigits(calendar.get(11));
-                        String padTwoDigits3 = DigitalClockWallpaperService.padTwoDigits(calendar.get(12));
-                        String padTwoDigits4 = DigitalClockWallpaperService.padTwoDigits(calendar.get(13));
-                        int i = calendar.get(1);
-                        int i2 = calendar.get(2);
-                        int i3 = calendar.get(5);
+                        String hour = DigitalClockWallpaperService.padTwoDigits(calendar.get(Calendar.HOUR));
+                        String hourOfDay = DigitalClockWallpaperService.padTwoDigits(calendar.get(Calendar.HOUR_OF_DAY));
+                        String minute = DigitalClockWallpaperService.padTwoDigits(calendar.get(Calendar.MINUTE));
+                        String second = DigitalClockWallpaperService.padTwoDigits(calendar.get(Calendar.SECOND));
+                        int year = calendar.get(Calendar.YEAR);
+                        int month = calendar.get(Calendar.MONTH);
+                        int day = calendar.get(Calendar.DAY_OF_MONTH);
                         // DAY_OF_WEEK starts at 1 for Sunday, hence the -1.
-                        String str = service.dayNames[calendar.get(7) - 1];
-                        String str2 = service.amPmNames[calendar.get(9)];
+                        String dayName = service.dayNames[calendar.get(Calendar.DAY_OF_WEEK) - 1];
+                        String amPm = service.amPmNames[calendar.get(Calendar.AM_PM)];
                         String batteryPercent = WallpaperBitmaps.getBatteryPercent(service.wallpaperService) + "%";
                         AssetManager assets = service.wallpaperService.getAssets();
-                        StringBuilder sb = new StringBuilder("style/style");
-                        Context context2 = service.settings.context;
+                        StringBuilder fontPath = new StringBuilder("style/style");
+                        Context context = service.settings.context;
                         // Font files are numbered from 1 while the preference is 0-based.
                         // Preference 0 loads style/style1.ttf.
-                        paint.setTypeface(Typeface.createFromAsset(assets, sb.append(context2.getSharedPreferences(context2.getPackageName(), 0).getInt("clock_style_pref", 0) + 1).append(".ttf").toString()));
-                        Context context3 = service.settings.context;
+                        paint.setTypeface(Typeface.createFromAsset(assets, fontPath.append(context.getSharedPreferences(context.getPackageName(), 0).getInt("clock_style_pref", 0) + 1).append(".ttf").toString()));
                         // Default size preference 30 gives 90.
-                        float i4 = context3.getSharedPreferences(context3.getPackageName(), 0).getInt("clock_size_pref", 30) + 60;
-                        float[] fArr = service.styleScales;
-                        Context context4 = service.settings.context;
+                        float sizeDp = context.getSharedPreferences(context.getPackageName(), 0).getInt("clock_size_pref", 30) + 60;
                         // With size 90, style 0 (scale 1) gives 90 dp and style 4 (scale 0.7)
                         // gives 63 dp.
-                        int i5 = (int) (i4 * fArr[context4.getSharedPreferences(context4.getPackageName(), 0).getInt("clock_style_pref", 0)]);
-                        service.textSize = i5;
-                        float dpToPx = service.dpToPx(i5);
-                        Paint paint2 = clockEngine.paint;
-                        paint2.setTextSize(dpToPx);
-                        paint2.setTextAlign(Paint.Align.LEFT);
-                        paint2.setColor(service.settings.getClockColor());
+                        int styledSize = (int) (sizeDp * service.styleScales[context.getSharedPreferences(context.getPackageName(), 0).getInt("clock_style_pref", 0)]);
+                        service.textSize = styledSize;
+                        float textSizePx = service.dpToPx(styledSize);
+                        paint.setTextSize(textSizePx);
+                        paint.setTextAlign(Paint.Align.LEFT);
+                        paint.setColor(service.settings.getClockColor());
                         if (service.settings.isGlowEnabled()) {
                             // Glow radius is a tenth of the text size, with integer division. For
                             // example, 90 dp gives 9 dp.
-                            paint2.setShadowLayer(service.dpToPx(service.textSize / 10), 0.0f, 0.0f, service.settings.getClockColor());
+                            paint.setShadowLayer(service.dpToPx(service.textSize / 10), 0.0f, 0.0f, service.settings.getClockColor());
                         } else {
                             // The paint is reused across frames, so a zero radius is needed to
                             // clear a glow from an earlier frame.
-                            paint2.setShadowLayer(0.0f, 0.0f, 0.0f, service.settings.getClockColor());
+                            paint.setShadowLayer(0.0f, 0.0f, 0.0f, service.settings.getClockColor());
                         }
                         // In 12-hour mode Calendar.HOUR reports noon and midnight as 0, shown here
                         // as 12.
-                        String sb2 = (service.settings.usesAltTimeFormat() ? new StringBuilder().append(padTwoDigits2) : new StringBuilder().append(padTwoDigits.equals("00") ? "12" : padTwoDigits)).append(":").append(padTwoDigits3).toString();
-                        String formatDate = service.formatDate(i3, i2, i);
+                        String time = (service.settings.usesAltTimeFormat() ? new StringBuilder().append(hourOfDay) : new StringBuilder().append(hour.equals("00") ? "12" : hour)).append(":").append(minute).toString();
+                        String date = service.formatDate(day, month, year);
                         // Everything is measured at the sizes it will be drawn at: time at full
                         // size, day name at a quarter, AM/PM at a fifth. The positioning step
                         // below depends on these bounds.
-                        Rect rect = new Rect();
-                        paint2.getTextBounds(sb2, 0, sb2.length(), rect);
-                        paint2.setTextSize(service.dpToPx(service.textSize / 4));
-                        Rect rect2 = new Rect();
-                        paint2.getTextBounds(str, 0, str.length(), rect2);
-                        paint2.setTextSize(service.dpToPx(service.textSize / 5));
-                        Rect rect3 = new Rect();
-                        paint2.getTextBounds(str2, 0, str2.length(), rect3);
+                        Rect timeBounds = new Rect();
+                        paint.getTextBounds(time, 0, time.length(), timeBounds);
+                        paint.setTextSize(service.dpToPx(service.textSize / 4));
+                        Rect dayNameBounds = new Rect();
+                        paint.getTextBounds(dayName, 0, dayName.length(), dayNameBounds);
+                        paint.setTextSize(service.dpToPx(service.textSize / 5));
+                        Rect amPmBounds = new Rect();
+                        paint.getTextBounds(amPm, 0, amPm.length(), amPmBounds);
                         // Time is drawn left-aligned, so these half extents are used to centre it
                         // on centerX/centerY.
-                        int abs = Math.abs(rect.width()) / 2;
-                        int abs2 = Math.abs(rect.height()) / 2;
+                        int halfTimeWidth = Math.abs(timeBounds.width()) / 2;
+                        int halfTimeHeight = Math.abs(timeBounds.height()) / 2;
                         // Horizontal step per position unit. It is the space left after the time
                         // and its side labels on both sides, divided by 100 with truncation. For
                         // example, 300 px left over gives 3 px, and position 40 puts the centre 30
                         // px left of the middle.
-                        int width = ((clockEngine.width - Math.abs(rect.width())) - (((service.dpToPx((service.textSize / 5) + 5) - 20) + Math.abs(rect3.width())) * 2)) / 100;
+                        int horizontalStep = ((clockEngine.width - Math.abs(timeBounds.width())) - (((service.dpToPx((service.textSize / 5) + 5) - 20) + Math.abs(amPmBounds.width())) * 2)) / 100;
                         // dpToPx(0) is 0, so only the time height and twice the day-name height
                         // are subtracted.
-                        int dpToPx2 = (clockEngine.height - Math.abs(rect.height())) - ((service.dpToPx((int) 0.0d) + Math.abs(rect2.height())) * 2);
-                        int i7 = dpToPx2 / 100;
+                        int verticalSpace = (clockEngine.height - Math.abs(timeBounds.height())) - ((service.dpToPx((int) 0.0d) + Math.abs(dayNameBounds.height())) * 2);
+                        int verticalStep = verticalSpace / 100;
                         if (service.settings.getClockPosHor() < 50) {
-                            clockEngine.centerX = (clockEngine.width / 2) - ((50 - service.settings.getClockPosHor()) * width);
+                            clockEngine.centerX = (clockEngine.width / 2) - ((50 - service.settings.getClockPosHor()) * horizontalStep);
                             // Left of the middle, the centre moves a further AM/PM width to the
                             // left.
-                            clockEngine.centerX -= Math.abs(rect3.width());
+                            clockEngine.centerX -= Math.abs(amPmBounds.width());
                         } else if (service.settings.getClockPosHor() > 50) {
-                            clockEngine.centerX = (clockEngine.width / 2) + ((service.settings.getClockPosHor() - 50) * width);
+                            clockEngine.centerX = (clockEngine.width / 2) + ((service.settings.getClockPosHor() - 50) * horizontalStep);
                         } else {
                             clockEngine.centerX = clockEngine.width / 2;
                         }
                         if (service.settings.getClockPosVer() < 50) {
-                            clockEngine.centerY = (clockEngine.height / 2) - ((50 - service.settings.getClockPosVer()) * i7);
+                            clockEngine.centerY = (clockEngine.height / 2) - ((50 - service.settings.getClockPosVer()) * verticalStep);
                         } else if (service.settings.getClockPosVer() > 50) {
-                            clockEngine.centerY = (clockEngine.height / 2) + ((service.settings.getClockPosVer() - 50) * i7);
+                            clockEngine.centerY = (clockEngine.height / 2) + ((service.settings.getClockPosVer() - 50) * verticalStep);
                         } else {
                             clockEngine.centerY = clockEngine.height / 2;
                         }
                         // Restores full size, since the paint was shrunk for measuring.
-                        paint2.setTextSize(service.dpToPx(service.textSize));
-                        canvas.drawText(sb2, (clockEngine.centerX - abs) - 20, clockEngine.centerY + abs2, paint2);
-                        paint2.setTextSize(service.dpToPx(service.textSize / 4));
-                        paint2.setTextAlign(Paint.Align.CENTER);
-                        paint2.setColor(service.settings.getClockColor());
+                        paint.setTextSize(service.dpToPx(service.textSize));
+                        canvas.drawText(time, (clockEngine.centerX - halfTimeWidth) - 20, clockEngine.centerY + halfTimeHeight, paint);
+                        paint.setTextSize(service.dpToPx(service.textSize / 4));
+                        paint.setTextAlign(Paint.Align.CENTER);
+                        paint.setColor(service.settings.getClockColor());
                         // Clears the glow so only the time text glows.
-                        paint2.setShadowLayer(0.0f, 0.0f, 0.0f, service.settings.getClockColor());
+                        paint.setShadowLayer(0.0f, 0.0f, 0.0f, service.settings.getClockColor());
                         if (service.settings.isDateShown()) {
                             // The date sits below the time, mirroring the day name above it.
-                            canvas.drawText(formatDate, clockEngine.centerX, (clockEngine.centerY + abs2) + service.dpToPx(service.textSize / 4), paint2);
+                            canvas.drawText(date, clockEngine.centerX, (clockEngine.centerY + halfTimeHeight) + service.dpToPx(service.textSize / 4), paint);
                         }
                         if (service.settings.isDayOfWeekShown()) {
-                            canvas.drawText(str, clockEngine.centerX, (clockEngine.centerY - abs2) - service.dpToPx(service.textSize / 4), paint2);
+                            canvas.drawText(dayName, clockEngine.centerX, (clockEngine.centerY - halfTimeHeight) - service.dpToPx(service.textSize / 4), paint);
                         }
-                        paint2.setTextSize(service.dpToPx((int) (service.textSize / 5.0d)));
+                        paint.setTextSize(service.dpToPx((int) (service.textSize / 5.0d)));
                         if (service.settings.isSecondsShown()) {
                             // Seconds sit right of the time on the same baseline, with an offset
                             // of a fifth of the text size plus 5 dp.
-                            canvas.drawText(padTwoDigits4, (clockEngine.centerX + abs) - 20 + service.dpToPx((service.textSize / 5) + 5), clockEngine.centerY + abs2, paint2);
+                            canvas.drawText(second, (clockEngine.centerX + halfTimeWidth) - 20 + service.dpToPx((service.textSize / 5) + 5), clockEngine.centerY + halfTimeHeight, paint);
                         }
                         if (!service.settings.usesAltTimeFormat()) {
                             // AM/PM only appears in 12-hour mode. It sits above the seconds, in
                             // the same column.
-                            canvas.drawText(str2, (clockEngine.centerX + abs) - 20 + service.dpToPx((service.textSize / 5) + 5), (clockEngine.centerY - abs2) + service.dpToPx(service.textSize / 6), paint2);
+                            canvas.drawText(amPm, (clockEngine.centerX + halfTimeWidth) - 20 + service.dpToPx((service.textSize / 5) + 5), (clockEngine.centerY - halfTimeHeight) + service.dpToPx(service.textSize / 6), paint);
                         }
                         if (service.settings.isBatteryInfoShown()) {
-                            canvas.drawText(batteryPercent, (clockEngine.centerX + abs) - 40 + service.dpToPx((service.textSize / 5) + 5), (clockEngine.centerY - abs2) - service.dpToPx(service.textSize / 4), paint2);
+                            canvas.drawText(batteryPercent, (clockEngine.centerX + halfTimeWidth) - 40 + service.dpToPx((service.textSize / 5) + 5), (clockEngine.centerY - halfTimeHeight) - service.dpToPx(service.textSize / 4), paint);
                         }
                     } catch (Throwable th) {
                         // A failed frame is dropped; the canvas is still released below.
@@ -347,7 +337,6 @@ public class DigitalClockWallpaperService extends WallpaperService {
                     // changes also post one.
                     handler.removeCallbacks(runnable);
                     if (clockEngine.visible) {
-                        int mode = DigitalClockWallpaperService.DEFAULT_MODE;
                         handler.postDelayed(runnable, 500);
                     }
                 } catch (Throwable th) {
