@@ -1,5 +1,6 @@
 package app.wallpaper;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.widget.SeekBar;
 
@@ -15,7 +16,7 @@ public final class ClockSizeListener implements SeekBar.OnSeekBarChangeListener 
     @Override
     public void onProgressChanged(final SeekBar seekBar, int progress,
                                   boolean isTracking) {
-        SharedPreferences sharedPreferences = this.activity.preferences.context.getSharedPreferences(this.activity.preferences.context.getPackageName(), 0);
+        SharedPreferences sharedPreferences = this.activity.preferences.context.getSharedPreferences(this.activity.preferences.context.getPackageName(), Context.MODE_PRIVATE);
         // Saved on every change whatever isTracking says, so the stored size follows the bar while
         // dragging.
         sharedPreferences.edit().putInt("clock_size_pref", progress).apply();

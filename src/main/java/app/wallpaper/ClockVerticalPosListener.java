@@ -1,5 +1,6 @@
 package app.wallpaper;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.widget.SeekBar;
 
@@ -15,7 +16,7 @@ public final class ClockVerticalPosListener implements SeekBar.OnSeekBarChangeLi
     @Override
     public void onProgressChanged(final SeekBar seekBar, int progress,
                                   boolean isTracking) {
-        SharedPreferences sharedPreferences = this.activity.preferences.context.getSharedPreferences(this.activity.preferences.context.getPackageName(), 0);
+        SharedPreferences sharedPreferences = this.activity.preferences.context.getSharedPreferences(this.activity.preferences.context.getPackageName(), Context.MODE_PRIVATE);
         // Saved on every change whatever isTracking says; getClockPosVer reads this key,
         // defaulting to 50.
         sharedPreferences.edit().putInt("clock_pos_ver_pref", progress).apply();

@@ -1,5 +1,6 @@
 package app.wallpaper;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 
@@ -21,7 +22,7 @@ public final class SaveColorListener implements DialogInterface.OnClickListener 
     public void onClick(DialogInterface dialog, int which) {
         WallpaperPrefs preferences = this.activity.preferences;
         int color = this.picker.getColor();
-        SharedPreferences sharedPreferences = preferences.context.getSharedPreferences(preferences.context.getPackageName(), 0);
+        SharedPreferences sharedPreferences = preferences.context.getSharedPreferences(preferences.context.getPackageName(), Context.MODE_PRIVATE);
         sharedPreferences.edit().putInt("clock_color_pref", color).apply();
     }
 

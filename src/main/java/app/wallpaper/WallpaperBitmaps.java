@@ -115,7 +115,7 @@ public final class WallpaperBitmaps {
     @SuppressWarnings("ConstantConditions")
     public Bitmap loadSelectedAsset() {
         Bitmap photo = null;
-        SharedPreferences sharedPreferences = prefs.context.getSharedPreferences(prefs.context.getPackageName(), 0);
+        SharedPreferences sharedPreferences = prefs.context.getSharedPreferences(prefs.context.getPackageName(), Context.MODE_PRIVATE);
         int selectedIndex = sharedPreferences.getInt("wallpaper_background_pref", 0);
         // The stored index must lie within 0 to 27, the 28 entries of backgroundFiles.
         String backgroundFilePathTemp = "animalbg/" + backgroundFiles[selectedIndex];
@@ -129,7 +129,7 @@ public final class WallpaperBitmaps {
      */
     public Bitmap loadCustomPhoto() {
         Bitmap photo = null;
-        SharedPreferences sharedPreferences = prefs.context.getSharedPreferences(prefs.context.getPackageName(), 0);
+        SharedPreferences sharedPreferences = prefs.context.getSharedPreferences(prefs.context.getPackageName(), Context.MODE_PRIVATE);
         String photoUri = sharedPreferences.getString("myphoto_background_pref", "");
         int bitmapActualWidth = this.screenWidth;
         int bitmapActualHeight = this.screenHeight;

@@ -16,18 +16,18 @@ public final class WallpaperPrefs {
     }
 
     public int getBackgroundColor() {
-        SharedPreferences sharedPreferences = this.context.getSharedPreferences(this.context.getPackageName(), 0);
+        SharedPreferences sharedPreferences = this.context.getSharedPreferences(this.context.getPackageName(), Context.MODE_PRIVATE);
         // -16777216 is 0xFF000000, opaque black.
         return sharedPreferences.getInt("background_color_pref", -16777216);
     }
 
     public int getBackground() {
-        SharedPreferences sharedPreferences = this.context.getSharedPreferences(this.context.getPackageName(), 0);
+        SharedPreferences sharedPreferences = this.context.getSharedPreferences(this.context.getPackageName(), Context.MODE_PRIVATE);
         return sharedPreferences.getInt("background_pref", 0);
     }
 
     public boolean isSettingsVisible() {
-        SharedPreferences sharedPreferences = this.context.getSharedPreferences(this.context.getPackageName(), 0);
+        SharedPreferences sharedPreferences = this.context.getSharedPreferences(this.context.getPackageName(), Context.MODE_PRIVATE);
         return sharedPreferences.getBoolean("settings_pref", false);
     }
 
@@ -36,49 +36,49 @@ public final class WallpaperPrefs {
      * time format default to off.
      */
     public boolean isBatteryInfoShown() {
-        SharedPreferences sharedPreferences = this.context.getSharedPreferences(this.context.getPackageName(), 0);
+        SharedPreferences sharedPreferences = this.context.getSharedPreferences(this.context.getPackageName(), Context.MODE_PRIVATE);
         return sharedPreferences.getBoolean("show_batteryinfo_pref", true);
     }
 
     public boolean usesAltTimeFormat() {
-        SharedPreferences sharedPreferences = this.context.getSharedPreferences(this.context.getPackageName(), 0);
+        SharedPreferences sharedPreferences = this.context.getSharedPreferences(this.context.getPackageName(), Context.MODE_PRIVATE);
         return sharedPreferences.getBoolean("time_format_pref", false);
     }
 
     public boolean isDateShown() {
-        SharedPreferences sharedPreferences = this.context.getSharedPreferences(this.context.getPackageName(), 0);
+        SharedPreferences sharedPreferences = this.context.getSharedPreferences(this.context.getPackageName(), Context.MODE_PRIVATE);
         return sharedPreferences.getBoolean("show_date_pref", true);
     }
 
     public boolean isDayOfWeekShown() {
-        SharedPreferences sharedPreferences = this.context.getSharedPreferences(this.context.getPackageName(), 0);
+        SharedPreferences sharedPreferences = this.context.getSharedPreferences(this.context.getPackageName(), Context.MODE_PRIVATE);
         return sharedPreferences.getBoolean("show_dayofweek_pref", true);
     }
 
     public boolean isSecondsShown() {
-        SharedPreferences sharedPreferences = this.context.getSharedPreferences(this.context.getPackageName(), 0);
+        SharedPreferences sharedPreferences = this.context.getSharedPreferences(this.context.getPackageName(), Context.MODE_PRIVATE);
         return sharedPreferences.getBoolean("show_seconds_pref", true);
     }
 
     public int getClockPosHor() {
-        SharedPreferences sharedPreferences = this.context.getSharedPreferences(this.context.getPackageName(), 0);
+        SharedPreferences sharedPreferences = this.context.getSharedPreferences(this.context.getPackageName(), Context.MODE_PRIVATE);
         // Both positions default to 50 until a seek bar writes a value.
         return sharedPreferences.getInt("clock_pos_hor_pref", 50);
     }
 
     public int getClockPosVer() {
-        SharedPreferences sharedPreferences = this.context.getSharedPreferences(this.context.getPackageName(), 0);
+        SharedPreferences sharedPreferences = this.context.getSharedPreferences(this.context.getPackageName(), Context.MODE_PRIVATE);
         return sharedPreferences.getInt("clock_pos_ver_pref", 50);
     }
 
     public int getClockColor() {
-        SharedPreferences sharedPreferences = this.context.getSharedPreferences(this.context.getPackageName(), 0);
+        SharedPreferences sharedPreferences = this.context.getSharedPreferences(this.context.getPackageName(), Context.MODE_PRIVATE);
         // -16711936 is 0xFF00FF00, opaque green.
         return sharedPreferences.getInt("clock_color_pref", -16711936);
     }
 
     public boolean isGlowEnabled() {
-        SharedPreferences sharedPreferences = this.context.getSharedPreferences(this.context.getPackageName(), 0);
+        SharedPreferences sharedPreferences = this.context.getSharedPreferences(this.context.getPackageName(), Context.MODE_PRIVATE);
         return sharedPreferences.getBoolean("glow_pref", true);
     }
 }

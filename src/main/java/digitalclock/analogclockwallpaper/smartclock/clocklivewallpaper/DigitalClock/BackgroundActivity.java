@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -47,7 +48,7 @@ public class BackgroundActivity extends Activity
     super.onCreate(paramBundle);
     // Feature 1 is Window.FEATURE_NO_TITLE. It has to be requested before setContentView, or the
     // framework throws.
-    requestWindowFeature(1);
+    requestWindowFeature(Window.FEATURE_NO_TITLE);
     setContentView(R.layout.backgroundselectionactivity);
     activity = this;
     preferences = new WallpaperPrefs(this);
@@ -60,7 +61,7 @@ public class BackgroundActivity extends Activity
     this.recyclerView.setAdapter(this.adapter);
     // The result is not used; failures (e.g. no active network) are ignored.
     try {
-      ((ConnectivityManager)getSystemService("connectivity")).getActiveNetworkInfo().isConnectedOrConnecting();
+      ((ConnectivityManager)getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo().isConnectedOrConnecting();
     } catch (Exception localException) {}
   }
   

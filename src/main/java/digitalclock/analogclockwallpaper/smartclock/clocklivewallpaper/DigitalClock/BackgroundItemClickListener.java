@@ -25,7 +25,7 @@ public final class BackgroundItemClickListener implements View.OnClickListener {
         BackgroundActivity.BackgroundAdapter backgroundAdapter = this.adapter;
         Context context = backgroundAdapter.outer.preferences.context;
         // Mode 2 makes the wallpaper draw the primary bitmap.
-        context.getSharedPreferences(context.getPackageName(), 0).edit().putInt("background_pref", 2).apply();
+        context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).edit().putInt("background_pref", 2).apply();
         BackgroundActivity backgroundActivity = backgroundAdapter.outer;
         WallpaperPrefs wallpaperPrefs = backgroundActivity.preferences;
         RecyclerView.ViewHolder backgroundViewHolder = this.viewHolder;
@@ -33,7 +33,7 @@ public final class BackgroundItemClickListener implements View.OnClickListener {
         // -1 is stored when the holder's mOwnerRecyclerView is null.
         int position = recyclerView == null ? -1 : recyclerView.getAdapterPositionInRecyclerView(backgroundViewHolder);
         Context context2 = wallpaperPrefs.context;
-        context2.getSharedPreferences(context2.getPackageName(), 0).edit().putInt("wallpaper_background_pref", position).apply();
+        context2.getSharedPreferences(context2.getPackageName(), Context.MODE_PRIVATE).edit().putInt("wallpaper_background_pref", position).apply();
         backgroundActivity.activity.startActivity(new Intent(backgroundActivity, SetWallpaperActivity.class));
     }
 }

@@ -29,7 +29,7 @@ public final class ClockStyleClickListener implements View.OnClickListener {
         // service.
         int i = this.style.index - 1;
         Context context = wallpaperPrefs.context;
-        context.getSharedPreferences(context.getPackageName(), 0).edit().putInt("clock_style_pref", i).apply();
+        context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).edit().putInt("clock_style_pref", i).apply();
         clockSelectionActivity.activity.startActivity(new Intent(clockSelectionActivity, SetWallpaperActivity.class));
     }
 }

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.view.Window;
 import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -115,16 +116,16 @@ public class DigitalClockSettingActivity extends Activity
         timeFormatIcon.setImageResource(R.drawable.ic_checkbox);
         timeFormatText.setText("1:00 AM");
         localContext = preferences.context;
-        // The preferences file is named after the package, with mode 0 (MODE_PRIVATE). apply()
+        // The preferences file is named after the package and private to the app. apply()
         // updates memory at once and writes to disk in the background.
-        localContext.getSharedPreferences(localContext.getPackageName(), 0).edit().putBoolean("time_format_pref", false).apply();
+        localContext.getSharedPreferences(localContext.getPackageName(), Context.MODE_PRIVATE).edit().putBoolean("time_format_pref", false).apply();
       }
       else
       {
         timeFormatIcon.setImageResource(R.drawable.ic_checkbox_checked);
         timeFormatText.setText("13:00");
         localContext = preferences.context;
-        localContext.getSharedPreferences(localContext.getPackageName(), 0).edit().putBoolean("time_format_pref", true).apply();
+        localContext.getSharedPreferences(localContext.getPackageName(), Context.MODE_PRIVATE).edit().putBoolean("time_format_pref", true).apply();
       }
       return;
     case R.id.layoutShowSeconds: 
@@ -132,13 +133,13 @@ public class DigitalClockSettingActivity extends Activity
       {
         showSecondsIcon.setImageResource(R.drawable.ic_checkbox);
         localContext = preferences.context;
-        localContext.getSharedPreferences(localContext.getPackageName(), 0).edit().putBoolean("show_seconds_pref", false).apply();
+        localContext.getSharedPreferences(localContext.getPackageName(), Context.MODE_PRIVATE).edit().putBoolean("show_seconds_pref", false).apply();
       }
       else
       {
         showSecondsIcon.setImageResource(R.drawable.ic_checkbox_checked);
         localContext = preferences.context;
-        localContext.getSharedPreferences(localContext.getPackageName(), 0).edit().putBoolean("show_seconds_pref", true).apply();
+        localContext.getSharedPreferences(localContext.getPackageName(), Context.MODE_PRIVATE).edit().putBoolean("show_seconds_pref", true).apply();
       }
       return;
     case R.id.layoutDayofweek: 
@@ -146,13 +147,13 @@ public class DigitalClockSettingActivity extends Activity
       {
         dayOfWeekIcon.setImageResource(R.drawable.ic_checkbox);
         localContext = preferences.context;
-        localContext.getSharedPreferences(localContext.getPackageName(), 0).edit().putBoolean("show_dayofweek_pref", false).apply();
+        localContext.getSharedPreferences(localContext.getPackageName(), Context.MODE_PRIVATE).edit().putBoolean("show_dayofweek_pref", false).apply();
       }
       else
       {
         dayOfWeekIcon.setImageResource(R.drawable.ic_checkbox_checked);
         localContext = preferences.context;
-        localContext.getSharedPreferences(localContext.getPackageName(), 0).edit().putBoolean("show_dayofweek_pref", true).apply();
+        localContext.getSharedPreferences(localContext.getPackageName(), Context.MODE_PRIVATE).edit().putBoolean("show_dayofweek_pref", true).apply();
       }
       return;
     case R.id.layoutBatteryInfo: 
@@ -160,13 +161,13 @@ public class DigitalClockSettingActivity extends Activity
       {
         batteryInfoIcon.setImageResource(R.drawable.ic_checkbox);
         localContext = preferences.context;
-        localContext.getSharedPreferences(localContext.getPackageName(), 0).edit().putBoolean("show_batteryinfo_pref", false).apply();
+        localContext.getSharedPreferences(localContext.getPackageName(), Context.MODE_PRIVATE).edit().putBoolean("show_batteryinfo_pref", false).apply();
       }
       else
       {
         batteryInfoIcon.setImageResource(R.drawable.ic_checkbox_checked);
         localContext = preferences.context;
-        localContext.getSharedPreferences(localContext.getPackageName(), 0).edit().putBoolean("show_batteryinfo_pref", true).apply();
+        localContext.getSharedPreferences(localContext.getPackageName(), Context.MODE_PRIVATE).edit().putBoolean("show_batteryinfo_pref", true).apply();
       }
       return;
     case R.id.layoutGlow: 
@@ -174,13 +175,13 @@ public class DigitalClockSettingActivity extends Activity
       {
         glowIcon.setImageResource(R.drawable.ic_checkbox);
         localContext = preferences.context;
-        localContext.getSharedPreferences(localContext.getPackageName(), 0).edit().putBoolean("glow_pref", false).apply();
+        localContext.getSharedPreferences(localContext.getPackageName(), Context.MODE_PRIVATE).edit().putBoolean("glow_pref", false).apply();
         // This returns early instead of using else. The effect matches the other toggles.
         return;
       }
       glowIcon.setImageResource(R.drawable.ic_checkbox_checked);
       localContext = preferences.context;
-      localContext.getSharedPreferences(localContext.getPackageName(), 0).edit().putBoolean("glow_pref", true).apply();
+      localContext.getSharedPreferences(localContext.getPackageName(), Context.MODE_PRIVATE).edit().putBoolean("glow_pref", true).apply();
       return;
     }
   }
@@ -190,7 +191,7 @@ public class DigitalClockSettingActivity extends Activity
   {
     super.onCreate(paramBundle);
     // This must come before setContentView.
-    requestWindowFeature(1);
+    requestWindowFeature(Window.FEATURE_NO_TITLE);
     setContentView(R.layout.settingsactivity);
     preferences = new WallpaperPrefs(this);
     backButton = ((ImageView)findViewById(R.id.btnBack));
@@ -255,7 +256,7 @@ public class DigitalClockSettingActivity extends Activity
     Context sizeContext = preferences.context;
     // The default is 30 when nothing is stored. Progress is clamped once the max drops to 60, so a
     // stored 80 shows as 60.
-    clockSizeSeekBar.setProgress(sizeContext.getSharedPreferences(sizeContext.getPackageName(), 0).getInt("clock_size_pref", 30));
+    clockSizeSeekBar.setProgress(sizeContext.getSharedPreferences(sizeContext.getPackageName(), Context.MODE_PRIVATE).getInt("clock_size_pref", 30));
     clockSizeSeekBar.setMax(60);
     // Listeners are attached only after progress and max are set. That way the initial values are
     // not reported back as user changes.
@@ -271,6 +272,6 @@ public class DigitalClockSettingActivity extends Activity
     horizontalSeekBar.setOnSeekBarChangeListener(new ClockHorizontalPosListener(this));
     Context localContext = preferences.context;
     // This flag is written as true every time the screen is opened.
-    localContext.getSharedPreferences(localContext.getPackageName(), 0).edit().putBoolean("settings_pref", true).apply();
+    localContext.getSharedPreferences(localContext.getPackageName(), Context.MODE_PRIVATE).edit().putBoolean("settings_pref", true).apply();
   }
 }

@@ -65,7 +65,7 @@ public class DigitalClockWallpaperService extends WallpaperService {
      * values fall back to format 0.
      */
     public final String formatDate(int day, int month, int year) {
-        int dateFormatType = this.settings.context.getSharedPreferences(this.settings.context.getPackageName(), 0).getInt("date_format_pref", 0);
+        int dateFormatType = this.settings.context.getSharedPreferences(this.settings.context.getPackageName(), Context.MODE_PRIVATE).getInt("date_format_pref", 0);
         switch (dateFormatType) {
             case 0:
                 return day + " " + this.monthNames[month] + " " + year;
@@ -168,7 +168,7 @@ public class DigitalClockWallpaperService extends WallpaperService {
                         // scaled to the surface once per settings visit, not every frame.
                         if (service.settings.isSettingsVisible()) {
                             Context context = service.settings.context;
-                            context.getSharedPreferences(context.getPackageName(), 0).edit().putBoolean("settings_pref", false).apply();
+                            context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).edit().putBoolean("settings_pref", false).apply();
                             try {
                                 service.primaryBitmap = Bitmap.createScaledBitmap(service.bitmapProvider.loadSelectedAsset(), clockEngine.width, clockEngine.height, true);
                                 service.secondaryBitmap = Bitmap.createScaledBitmap(service.bitmapProvider.loadCustomPhoto(), clockEngine.width, clockEngine.height, true);
@@ -225,12 +225,12 @@ public class DigitalClockWallpaperService extends WallpaperService {
                         Context context = service.settings.context;
                         // Font files are numbered from 1 while the preference is 0-based.
                         // Preference 0 loads style/style1.ttf.
-                        paint.setTypeface(Typeface.createFromAsset(assets, fontPath.append(context.getSharedPreferences(context.getPackageName(), 0).getInt("clock_style_pref", 0) + 1).append(".ttf").toString()));
+                        paint.setTypeface(Typeface.createFromAsset(assets, fontPath.append(context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).getInt("clock_style_pref", 0) + 1).append(".ttf").toString()));
                         // Default size preference 30 gives 90.
-                        float sizeDp = context.getSharedPreferences(context.getPackageName(), 0).getInt("clock_size_pref", 30) + 60;
+                        float sizeDp = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).getInt("clock_size_pref", 30) + 60;
                         // With size 90, style 0 (scale 1) gives 90 dp and style 4 (scale 0.7)
                         // gives 63 dp.
-                        int styledSize = (int) (sizeDp * service.styleScales[context.getSharedPreferences(context.getPackageName(), 0).getInt("clock_style_pref", 0)]);
+                        int styledSize = (int) (sizeDp * service.styleScales[context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).getInt("clock_style_pref", 0)]);
                         service.textSize = styledSize;
                         float textSizePx = service.dpToPx(styledSize);
                         paint.setTextSize(textSizePx);
