@@ -59,10 +59,10 @@ public class DigitalClockSettingActivity extends Activity
   }
   
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
-    Context localContext;
-    switch (paramView.getId())
+    Context context;
+    switch (view.getId())
     {
     // Ids not listed here are ignored. layoutSize does nothing on click, because size is set
     // through the seek bar.
@@ -77,30 +77,30 @@ public class DigitalClockSettingActivity extends Activity
     case R.id.layoutColor: 
       // Inflated without a parent, so any layout params on the dialog root are ignored. The dialog
       // only opens if inflation returned a view.
-      Object localObject1 = getLayoutInflater().inflate(R.layout.color_picker_dialog, null);
-      if (localObject1 != null)
+      View dialogView = getLayoutInflater().inflate(R.layout.color_picker_dialog, null);
+      if (dialogView != null)
       {
-        ColorPicker localColorPicker = (ColorPicker)((View)localObject1).findViewById(R.id.picker);
-        TextView localTextView = (TextView)((View)localObject1).findViewById(R.id.hex_code);
+        ColorPicker colorPicker = dialogView.findViewById(R.id.picker);
+        TextView hexCode = dialogView.findViewById(R.id.hex_code);
         // Each bar is both assigned to the picker and pointed back at it, then synced to the
         // picker before the listeners are set.
-        localColorPicker.mSVbar = (SVBar)((View)localObject1).findViewById(R.id.svbar);
-        localColorPicker.mSVbar.setColorPicker(localColorPicker);
-        localColorPicker.mSVbar.setColor(localColorPicker.mColor);
-        localColorPicker.mOpacityBar = (OpacityBar)((View)localObject1).findViewById(R.id.opacitybar);
-        localColorPicker.mOpacityBar.setColorPicker(localColorPicker);
-        localColorPicker.mOpacityBar.setColor(localColorPicker.mColor);
+        colorPicker.mSVbar = dialogView.findViewById(R.id.svbar);
+        colorPicker.mSVbar.setColorPicker(colorPicker);
+        colorPicker.mSVbar.setColor(colorPicker.mColor);
+        colorPicker.mOpacityBar = dialogView.findViewById(R.id.opacitybar);
+        colorPicker.mOpacityBar.setColorPicker(colorPicker);
+        colorPicker.mOpacityBar.setColor(colorPicker.mColor);
         // Seeded with the stored clock color.
-        localColorPicker.setOldCenterColor(preferences.getClockColor());
-        localColorPicker.setOnColorChangedListener(new ColorTextListener(localTextView));
-        AlertDialog.Builder localBuilder = new AlertDialog.Builder(this);
-        localBuilder.setView((View)localObject1);
-        localBuilder.setTitle("Choose your color");
-        localBuilder.setCancelable(true);
-        localBuilder.setNegativeButton("Cancel", null);
+        colorPicker.setOldCenterColor(preferences.getClockColor());
+        colorPicker.setOnColorChangedListener(new ColorTextListener(hexCode));
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setView(dialogView);
+        builder.setTitle("Choose your color");
+        builder.setCancelable(true);
+        builder.setNegativeButton("Cancel", null);
         // Only OK saves. Cancel has a null listener, so it just dismisses the dialog.
-        localBuilder.setPositiveButton("OK", new SaveColorListener(this, localColorPicker));
-        localBuilder.create().show();
+        builder.setPositiveButton("OK", new SaveColorListener(this, colorPicker));
+        builder.create().show();
       }
       return;
     case R.id.layoutBackground: 
@@ -115,95 +115,95 @@ public class DigitalClockSettingActivity extends Activity
       {
         timeFormatIcon.setImageResource(R.drawable.ic_checkbox);
         timeFormatText.setText("1:00 AM");
-        localContext = preferences.context;
+        context = preferences.context;
         // The preferences file is named after the package and private to the app. apply()
         // updates memory at once and writes to disk in the background.
-        localContext.getSharedPreferences(localContext.getPackageName(), Context.MODE_PRIVATE).edit().putBoolean("time_format_pref", false).apply();
+        context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).edit().putBoolean("time_format_pref", false).apply();
       }
       else
       {
         timeFormatIcon.setImageResource(R.drawable.ic_checkbox_checked);
         timeFormatText.setText("13:00");
-        localContext = preferences.context;
-        localContext.getSharedPreferences(localContext.getPackageName(), Context.MODE_PRIVATE).edit().putBoolean("time_format_pref", true).apply();
+        context = preferences.context;
+        context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).edit().putBoolean("time_format_pref", true).apply();
       }
       return;
     case R.id.layoutShowSeconds: 
       if (preferences.isSecondsShown())
       {
         showSecondsIcon.setImageResource(R.drawable.ic_checkbox);
-        localContext = preferences.context;
-        localContext.getSharedPreferences(localContext.getPackageName(), Context.MODE_PRIVATE).edit().putBoolean("show_seconds_pref", false).apply();
+        context = preferences.context;
+        context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).edit().putBoolean("show_seconds_pref", false).apply();
       }
       else
       {
         showSecondsIcon.setImageResource(R.drawable.ic_checkbox_checked);
-        localContext = preferences.context;
-        localContext.getSharedPreferences(localContext.getPackageName(), Context.MODE_PRIVATE).edit().putBoolean("show_seconds_pref", true).apply();
+        context = preferences.context;
+        context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).edit().putBoolean("show_seconds_pref", true).apply();
       }
       return;
     case R.id.layoutDayofweek: 
       if (preferences.isDayOfWeekShown())
       {
         dayOfWeekIcon.setImageResource(R.drawable.ic_checkbox);
-        localContext = preferences.context;
-        localContext.getSharedPreferences(localContext.getPackageName(), Context.MODE_PRIVATE).edit().putBoolean("show_dayofweek_pref", false).apply();
+        context = preferences.context;
+        context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).edit().putBoolean("show_dayofweek_pref", false).apply();
       }
       else
       {
         dayOfWeekIcon.setImageResource(R.drawable.ic_checkbox_checked);
-        localContext = preferences.context;
-        localContext.getSharedPreferences(localContext.getPackageName(), Context.MODE_PRIVATE).edit().putBoolean("show_dayofweek_pref", true).apply();
+        context = preferences.context;
+        context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).edit().putBoolean("show_dayofweek_pref", true).apply();
       }
       return;
     case R.id.layoutBatteryInfo: 
       if (preferences.isBatteryInfoShown())
       {
         batteryInfoIcon.setImageResource(R.drawable.ic_checkbox);
-        localContext = preferences.context;
-        localContext.getSharedPreferences(localContext.getPackageName(), Context.MODE_PRIVATE).edit().putBoolean("show_batteryinfo_pref", false).apply();
+        context = preferences.context;
+        context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).edit().putBoolean("show_batteryinfo_pref", false).apply();
       }
       else
       {
         batteryInfoIcon.setImageResource(R.drawable.ic_checkbox_checked);
-        localContext = preferences.context;
-        localContext.getSharedPreferences(localContext.getPackageName(), Context.MODE_PRIVATE).edit().putBoolean("show_batteryinfo_pref", true).apply();
+        context = preferences.context;
+        context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).edit().putBoolean("show_batteryinfo_pref", true).apply();
       }
       return;
     case R.id.layoutGlow: 
       if (preferences.isGlowEnabled())
       {
         glowIcon.setImageResource(R.drawable.ic_checkbox);
-        localContext = preferences.context;
-        localContext.getSharedPreferences(localContext.getPackageName(), Context.MODE_PRIVATE).edit().putBoolean("glow_pref", false).apply();
+        context = preferences.context;
+        context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).edit().putBoolean("glow_pref", false).apply();
         // This returns early instead of using else. The effect matches the other toggles.
         return;
       }
       glowIcon.setImageResource(R.drawable.ic_checkbox_checked);
-      localContext = preferences.context;
-      localContext.getSharedPreferences(localContext.getPackageName(), Context.MODE_PRIVATE).edit().putBoolean("glow_pref", true).apply();
+      context = preferences.context;
+      context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).edit().putBoolean("glow_pref", true).apply();
       return;
     }
   }
   
   @Override
-  public final void onCreate(Bundle paramBundle)
+  public final void onCreate(Bundle savedInstanceState)
   {
-    super.onCreate(paramBundle);
+    super.onCreate(savedInstanceState);
     // This must come before setContentView.
     requestWindowFeature(Window.FEATURE_NO_TITLE);
     setContentView(R.layout.settingsactivity);
     preferences = new WallpaperPrefs(this);
-    backButton = ((ImageView)findViewById(R.id.btnBack));
-    clockLayout = ((CheckableRelativeLayout)findViewById(R.id.layoutClock));
-    colorLayout = ((CheckableRelativeLayout)findViewById(R.id.layoutColor));
-    sizeLayout = ((CheckableRelativeLayout)findViewById(R.id.layoutSize));
-    timeFormatLayout = ((CheckableRelativeLayout)findViewById(R.id.layoutTimeformat));
-    showSecondsLayout = ((CheckableRelativeLayout)findViewById(R.id.layoutShowSeconds));
-    dayOfWeekLayout = ((CheckableRelativeLayout)findViewById(R.id.layoutDayofweek));
-    batteryInfoLayout = ((CheckableRelativeLayout)findViewById(R.id.layoutBatteryInfo));
-    glowLayout = ((CheckableRelativeLayout)findViewById(R.id.layoutGlow));
-    backgroundLayout = ((CheckableRelativeLayout)findViewById(R.id.layoutBackground));
+    backButton = findViewById(R.id.btnBack);
+    clockLayout = findViewById(R.id.layoutClock);
+    colorLayout = findViewById(R.id.layoutColor);
+    sizeLayout = findViewById(R.id.layoutSize);
+    timeFormatLayout = findViewById(R.id.layoutTimeformat);
+    showSecondsLayout = findViewById(R.id.layoutShowSeconds);
+    dayOfWeekLayout = findViewById(R.id.layoutDayofweek);
+    batteryInfoLayout = findViewById(R.id.layoutBatteryInfo);
+    glowLayout = findViewById(R.id.layoutGlow);
+    backgroundLayout = findViewById(R.id.layoutBackground);
     backButton.setOnClickListener(this);
     clockLayout.setOnClickListener(this);
     colorLayout.setOnClickListener(this);
@@ -214,12 +214,12 @@ public class DigitalClockSettingActivity extends Activity
     batteryInfoLayout.setOnClickListener(this);
     backgroundLayout.setOnClickListener(this);
     glowLayout.setOnClickListener(this);
-    timeFormatIcon = ((ImageView)findViewById(R.id.imgTimeformat));
-    showSecondsIcon = ((ImageView)findViewById(R.id.imgShowSeconds));
-    dayOfWeekIcon = ((ImageView)findViewById(R.id.imgDayofweek));
-    batteryInfoIcon = ((ImageView)findViewById(R.id.imgBatteryInfo));
-    glowIcon = ((ImageView)findViewById(R.id.imgGlow));
-    timeFormatText = ((TextView)findViewById(R.id.txtTimeformat1));
+    timeFormatIcon = findViewById(R.id.imgTimeformat);
+    showSecondsIcon = findViewById(R.id.imgShowSeconds);
+    dayOfWeekIcon = findViewById(R.id.imgDayofweek);
+    batteryInfoIcon = findViewById(R.id.imgBatteryInfo);
+    glowIcon = findViewById(R.id.imgGlow);
+    timeFormatText = findViewById(R.id.txtTimeformat1);
     // The initial icons and text must use the same pref-to-icon mapping as the toggles in onClick,
     // or a row will show the wrong state after its first tap.
     if (preferences.usesAltTimeFormat())
@@ -252,7 +252,7 @@ public class DigitalClockSettingActivity extends Activity
     } else {
       glowIcon.setImageResource(R.drawable.ic_checkbox);
     }
-    clockSizeSeekBar = ((SeekBar)findViewById(R.id.seekBar1));
+    clockSizeSeekBar = findViewById(R.id.seekBar1);
     Context sizeContext = preferences.context;
     // The default is 30 when nothing is stored. Progress is clamped once the max drops to 60, so a
     // stored 80 shows as 60.
@@ -261,17 +261,17 @@ public class DigitalClockSettingActivity extends Activity
     // Listeners are attached only after progress and max are set. That way the initial values are
     // not reported back as user changes.
     clockSizeSeekBar.setOnSeekBarChangeListener(new ClockSizeListener(this));
-    verticalSeekBar = ((SeekBar)findViewById(R.id.seekVertical));
+    verticalSeekBar = findViewById(R.id.seekVertical);
     verticalSeekBar.setProgress(preferences.getClockPosVer());
     // Vertical and horizontal positions both use the range 0 to 100.
     verticalSeekBar.setMax(100);
     verticalSeekBar.setOnSeekBarChangeListener(new ClockVerticalPosListener(this));
-    horizontalSeekBar = ((SeekBar)findViewById(R.id.seekHorizontal));
+    horizontalSeekBar = findViewById(R.id.seekHorizontal);
     horizontalSeekBar.setProgress(preferences.getClockPosHor());
     horizontalSeekBar.setMax(100);
     horizontalSeekBar.setOnSeekBarChangeListener(new ClockHorizontalPosListener(this));
-    Context localContext = preferences.context;
+    Context context = preferences.context;
     // This flag is written as true every time the screen is opened.
-    localContext.getSharedPreferences(localContext.getPackageName(), Context.MODE_PRIVATE).edit().putBoolean("settings_pref", true).apply();
+    context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).edit().putBoolean("settings_pref", true).apply();
   }
 }
