@@ -7,6 +7,7 @@ import android.content.Context;
  * Lays the items out one per row; the app asks for a vertical, unreversed list only.
  */
 public class LinearLayoutManager extends RecyclerView.LayoutManager {
+    public static final int VERTICAL = 1;
 
     public LinearLayoutManager(Context context, int orientation, boolean reverseLayout) {
         super(1);

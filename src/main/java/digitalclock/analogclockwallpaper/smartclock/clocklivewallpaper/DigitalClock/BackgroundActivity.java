@@ -43,18 +43,17 @@ public class BackgroundActivity extends Activity
   public BackgroundActivity activity;
 
   @Override
-  public final void onCreate(Bundle paramBundle)
+  public final void onCreate(Bundle savedInstanceState)
   {
-    super.onCreate(paramBundle);
-    // Feature 1 is Window.FEATURE_NO_TITLE. It has to be requested before setContentView, or the
-    // framework throws.
+    super.onCreate(savedInstanceState);
+    // It has to be requested before setContentView, or the framework throws.
     requestWindowFeature(Window.FEATURE_NO_TITLE);
     setContentView(R.layout.backgroundselectionactivity);
     activity = this;
     preferences = new WallpaperPrefs(this);
     backgroundList = new WallpaperBitmaps(this);
     ((ImageView)findViewById(R.id.btnBack)).setOnClickListener(this);
-    recyclerView = ((RecyclerView)findViewById(R.id.backgrounds));
+    recyclerView = findViewById(R.id.backgrounds);
 
     this.adapter = new BackgroundAdapter();
     this.recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
@@ -62,13 +61,13 @@ public class BackgroundActivity extends Activity
     // The result is not used; failures (e.g. no active network) are ignored.
     try {
       ((ConnectivityManager)getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo().isConnectedOrConnecting();
-    } catch (Exception localException) {}
+    } catch (Exception e) {}
   }
   
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
-    if (paramView.getId() != R.id.btnBack) {
+    if (view.getId() != R.id.btnBack) {
       return;
     }
     finish();
@@ -88,15 +87,15 @@ public class BackgroundActivity extends Activity
     }
     
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup paramViewGroup, int paramInt)
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
     {
-      return new BackgroundViewHolder(LayoutInflater.from(paramViewGroup.getContext()).inflate(R.layout.listitem_backgrounds, paramViewGroup, false));
+      return new BackgroundViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.listitem_backgrounds, parent, false));
     }
     
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder paramViewHolder, int paramInt)
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position)
     {
-      BackgroundViewHolder localBackgroundViewHolder1 = (BackgroundViewHolder)paramViewHolder;
+      BackgroundViewHolder holder = (BackgroundViewHolder)viewHolder;
       // Lazily creates the shared Picasso instance.
       if (Picasso.singleton == null) {
         synchronized (Picasso.class) {
@@ -118,7 +117,7 @@ public class BackgroundActivity extends Activity
       }
       Picasso picasso = Picasso.singleton;
       // Each image is loaded from the animalbg folder inside the APK assets, by file name.
-      String path = "file:///android_asset/animalbg/" + backgroundList.backgroundFiles[paramInt];
+      String path = "file:///android_asset/animalbg/" + backgroundList.backgroundFiles[position];
       RequestCreator requestCreator;
       if (path == null) {
         requestCreator = new RequestCreator(picasso, null);
@@ -132,10 +131,10 @@ public class BackgroundActivity extends Activity
       // The target size is the full system display divided by 2.2, truncated to whole pixels. For
       // example, 1080x2340 becomes 490x1063.
       requestCreator.data.resize((int)((double) Resources.getSystem().getDisplayMetrics().widthPixels /2.2),(int)((double)Resources.getSystem().getDisplayMetrics().heightPixels/2.2));
-      requestCreator.into(localBackgroundViewHolder1.imageView);
+      requestCreator.into(holder.imageView);
       // A new listener is attached on every bind, so a recycled holder never keeps the previous
       // position's listener.
-      localBackgroundViewHolder1.imageView.setOnClickListener(new BackgroundItemClickListener(this, localBackgroundViewHolder1));
+      holder.imageView.setOnClickListener(new BackgroundItemClickListener(this, holder));
     }
 
     public final class BackgroundViewHolder
@@ -143,10 +142,10 @@ public class BackgroundActivity extends Activity
     {
       public final ImageView imageView;
 
-      public BackgroundViewHolder(View paramView)
+      public BackgroundViewHolder(View view)
       {
-        super(paramView);
-        this.imageView = ((ImageView)paramView.findViewById(R.id.imageView));
+        super(view);
+        this.imageView = view.findViewById(R.id.imageView);
       }
     }
 

@@ -21,26 +21,26 @@ public class CheckableRelativeLayout
   public ArrayList checkables = new ArrayList(5);
   public boolean checked = false;
   
-  public CheckableRelativeLayout(Context paramContext, AttributeSet paramAttributeSet)
+  public CheckableRelativeLayout(Context context, AttributeSet attrs)
   {
-    super(paramContext, paramAttributeSet);
+    super(context, attrs);
   }
   
   /**
    * Recursive walk. A view that is both Checkable and a ViewGroup is added, and its children are
    * searched as well.
    */
-  public final void collectCheckables(View paramView)
+  public final void collectCheckables(View view)
   {
-    if ((paramView instanceof Checkable)) {
-      checkables.add((Checkable)paramView);
+    if ((view instanceof Checkable)) {
+      checkables.add((Checkable)view);
     }
-    if ((paramView instanceof ViewGroup))
+    if ((view instanceof ViewGroup))
     {
-      ViewGroup localViewGroup = (ViewGroup)paramView;
-      int i = localViewGroup.getChildCount();
-      for (int j = 0; j < i; j++) {
-        collectCheckables(localViewGroup.getChildAt(j));
+      ViewGroup group = (ViewGroup)view;
+      int count = group.getChildCount();
+      for (int i = 0; i < count; i++) {
+        collectCheckables(group.getChildAt(i));
       }
     }
   }
@@ -56,22 +56,22 @@ public class CheckableRelativeLayout
   public final void onFinishInflate()
   {
     super.onFinishInflate();
-    int i = getChildCount();
-    for (int j = 0; j < i; j++) {
-      collectCheckables(getChildAt(j));
+    int count = getChildCount();
+    for (int i = 0; i < count; i++) {
+      collectCheckables(getChildAt(i));
     }
   }
   
-  public void setChecked(boolean paramBoolean)
+  public void setChecked(boolean checked)
   {
-    checked = paramBoolean;
-    Iterator localIterator = checkables.iterator();
-    while (localIterator.hasNext()) {
-      ((Checkable)localIterator.next()).setChecked(paramBoolean);
+    this.checked = checked;
+    Iterator iterator = checkables.iterator();
+    while (iterator.hasNext()) {
+      ((Checkable)iterator.next()).setChecked(checked);
     }
   }
   
-  public void setOnCheckedChangeListener(OnCheckedChangeListener paramOnCheckedChangeListener)
+  public void setOnCheckedChangeListener(OnCheckedChangeListener listener)
   {
   }
   
@@ -82,9 +82,9 @@ public class CheckableRelativeLayout
   public final void toggle()
   {
     checked = (!checked);
-    Iterator localIterator = checkables.iterator();
-    while (localIterator.hasNext()) {
-      ((Checkable)localIterator.next()).toggle();
+    Iterator iterator = checkables.iterator();
+    while (iterator.hasNext()) {
+      ((Checkable)iterator.next()).toggle();
     }
   }
   

@@ -32,9 +32,9 @@ public class ClockSelectionActivity extends Activity
   public WallpaperPrefs preferences;
 
   @Override
-  public final void onCreate(Bundle paramBundle)
+  public final void onCreate(Bundle savedInstanceState)
   {
-    super.onCreate(paramBundle);
+    super.onCreate(savedInstanceState);
     requestWindowFeature(Window.FEATURE_NO_TITLE);
     setContentView(R.layout.clockselectionactivity);
     this.activity = this;
@@ -45,22 +45,22 @@ public class ClockSelectionActivity extends Activity
     // always use the same number.
     for (int i = 0; i < 20; i++)
     {
-      WallpaperSelection localWallpaperSelection = new WallpaperSelection();
-      localWallpaperSelection.index = (i + 1);
-      localWallpaperSelection.photoUri = ClockMath.indexedName("style", i + 1);
-      this.selections.add(localWallpaperSelection);
+      WallpaperSelection selection = new WallpaperSelection();
+      selection.index = (i + 1);
+      selection.photoUri = ClockMath.indexedName("style", i + 1);
+      this.selections.add(selection);
     }
-    this.recyclerView = ((RecyclerView)findViewById(R.id.clockstyle));
-    // Orientation 1 is LinearLayoutManager.VERTICAL, and false means items are not reversed.
-    this.recyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext(), 1, false));
+    this.recyclerView = findViewById(R.id.clockstyle);
+    // false means items are not reversed.
+    this.recyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.VERTICAL, false));
     this.recyclerView.setItemAnimator(new DefaultItemAnimator());
     this.recyclerView.setAdapter(new ClockStyleAdapter(this.activity, this.selections, new ClockSelectionHandler(this)));
   }
   
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
-    if (paramView.getId() != R.id.btngoBack) {
+    if (view.getId() != R.id.btngoBack) {
       return;
     }
     // A fresh settings activity is started before this one finishes, instead of returning to an

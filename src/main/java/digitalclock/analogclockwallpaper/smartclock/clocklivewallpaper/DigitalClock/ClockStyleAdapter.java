@@ -2,6 +2,7 @@ package digitalclock.analogclockwallpaper.smartclock.clocklivewallpaper.DigitalC
 
 import android.content.Context;
 import android.graphics.Typeface;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -38,22 +39,22 @@ public final class ClockStyleAdapter extends RecyclerView.Adapter {
             // Preview scales, indexed by the 1-based style index minus 1. There is one entry per
             // style.
             this.textScales = new float[]{1.0f, 1.0f, 0.9f, 0.95f, 0.65f, 0.85f, 0.7f, 0.7f, 0.75f, 0.95f, 0.95f, 0.65f, 0.6f, 0.75f, 1.2f, 0.8f, 0.55f, 0.85f, 0.85f, 0.8f};
-            this.clockText = (TextView) view.findViewById(R.id.txtClock);
-            this.clockLayout = (RelativeLayout) view.findViewById(R.id.layoutClock);
+            this.clockText = view.findViewById(R.id.txtClock);
+            this.clockLayout = view.findViewById(R.id.layoutClock);
         }
     }
 
     public interface ClockSelectionListener {
     }
 
-    public ClockStyleAdapter(Context context2, ArrayList arrayList, ClockSelectionHandler clockSelectionHandler) {
-        context = context2.getApplicationContext();
-        this.styles = arrayList;
-        this.listener = clockSelectionHandler;
+    public ClockStyleAdapter(Context activityContext, ArrayList styles, ClockSelectionHandler handler) {
+        context = activityContext.getApplicationContext();
+        this.styles = styles;
+        this.listener = handler;
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new ClockStyleViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.listitem_clockstyle, parent, false));
     }
 
@@ -63,13 +64,13 @@ public final class ClockStyleAdapter extends RecyclerView.Adapter {
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         ClockStyleViewHolder clockStyleViewHolder = (ClockStyleViewHolder) viewHolder;
-        WallpaperSelection wallpaperSelection = this.styles.get(i);
+        WallpaperSelection wallpaperSelection = this.styles.get(position);
         // photoUri names the font file under style/.
         clockStyleViewHolder.clockText.setTypeface(Typeface.createFromAsset(context.getAssets(), "style/" + wallpaperSelection.photoUri + ".ttf"));
-        // Unit 2 is scaled pixels. The base size is 45 sp, scaled per style.
-        clockStyleViewHolder.clockText.setTextSize(2, clockStyleViewHolder.textScales[wallpaperSelection.index - 1] * 45.0f);
+        // The base size is 45 sp, scaled per style.
+        clockStyleViewHolder.clockText.setTextSize(TypedValue.COMPLEX_UNIT_SP, clockStyleViewHolder.textScales[wallpaperSelection.index - 1] * 45.0f);
         clockStyleViewHolder.clockLayout.setOnClickListener(new ClockStyleClickListener(this.listener, wallpaperSelection));
     }
 }
