@@ -1,5 +1,6 @@
 package digitalclock.analogclockwallpaper.smartclock.clocklivewallpaper;
 
+import android.app.WallpaperManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -36,8 +37,8 @@ public class ClockWallpaperService extends WallpaperService {
     }
 
     public static void preview(Context context, Class<? extends WallpaperService> service) {
-        Intent intent = new Intent("android.service.wallpaper.CHANGE_LIVE_WALLPAPER");
-        intent.putExtra("android.service.wallpaper.extra.LIVE_WALLPAPER_COMPONENT", new ComponentName(context, service));
+        Intent intent = new Intent(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER);
+        intent.putExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT, new ComponentName(context, service));
         context.startActivity(intent);
     }
 

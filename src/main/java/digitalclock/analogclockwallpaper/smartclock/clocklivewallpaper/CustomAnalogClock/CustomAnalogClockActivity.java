@@ -1,5 +1,6 @@
 package digitalclock.analogclockwallpaper.smartclock.clocklivewallpaper.CustomAnalogClock;
 
+import android.app.WallpaperManager;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -60,13 +61,13 @@ public class CustomAnalogClockActivity extends BaseActivity {
         setContentView(R.layout.activity_custom_analog_clock);
 
         // Link UI elements
-        this.backgroundImage = (ImageView) findViewById(R.id.imgv_background);
-        this.clockImage = (ImageView) findViewById(R.id.imgv_clock);
-        this.gridView = (TwoWayGridView) findViewById(R.id.view);
-        this.wallpaperButton = (RelativeLayout) findViewById(R.id.btn_wallpaper);
-        this.clockButton = (RelativeLayout) findViewById(R.id.btn_clock);
-        this.backgroundColorButton = (RelativeLayout) findViewById(R.id.btn_backgroundColor);
-        this.applyButton = (ImageView) findViewById(R.id.apply);
+        this.backgroundImage = findViewById(R.id.imgv_background);
+        this.clockImage = findViewById(R.id.imgv_clock);
+        this.gridView = findViewById(R.id.view);
+        this.wallpaperButton = findViewById(R.id.btn_wallpaper);
+        this.clockButton = findViewById(R.id.btn_clock);
+        this.backgroundColorButton = findViewById(R.id.btn_backgroundColor);
+        this.applyButton = findViewById(R.id.apply);
 
         // List to hold items
         this.items = new ArrayList<>();
@@ -85,7 +86,7 @@ public class CustomAnalogClockActivity extends BaseActivity {
             public final void onClick(View v) {
                 // If the clock or background was never picked, the null passed to putString
                 // removes that key.
-                SharedPreferences.Editor editor = getSharedPreferences("customclock", 0).edit();
+                SharedPreferences.Editor editor = getSharedPreferences("customclock", MODE_PRIVATE).edit();
                 editor.putString("clock", CustomAnalogClockActivity.this.selectedClock);
                 editor.putString("background", CustomAnalogClockActivity.this.selectedBackground);
                 editor.putInt("condition", CustomAnalogClockActivity.this.conditionType);
@@ -98,8 +99,8 @@ public class CustomAnalogClockActivity extends BaseActivity {
                 Intent intent = new Intent();
                 // Opens the system live wallpaper preview for CustomAnalogClockService. The user
                 // still has to confirm it there.
-                intent.setAction("android.service.wallpaper.CHANGE_LIVE_WALLPAPER");
-                intent.putExtra("android.service.wallpaper.extra.LIVE_WALLPAPER_COMPONENT",
+                intent.setAction(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER);
+                intent.putExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT,
                         new ComponentName(CustomAnalogClockActivity.this, CustomAnalogClockService.class));
                 startActivity(intent);
             }
