@@ -55,7 +55,7 @@ public final class TextAppearance {
     public TextAppearance(Context context, @StyleRes int id) {
 
         TypedArray textAppearanceParams =
-                context.obtainStyledAttributes(id, res.StringDecoder.textAppearanceAttrs);
+                context.obtainStyledAttributes(id, res.Styleables.textAppearanceAttrs);
 
         // Every value is read before recycle below; the TypedArray must not be touched after that.
         textSize = textAppearanceParams.getDimension(0, 0);
@@ -89,7 +89,7 @@ public final class TextAppearance {
 
         // hasLetterSpacing keeps an unset value distinct from an explicit 0.
         final TypedArray attributesForApiLevel =
-                context.obtainStyledAttributes(id, res.StringDecoder.letterSpacingAttrs);
+                context.obtainStyledAttributes(id, res.Styleables.letterSpacingAttrs);
 
         hasLetterSpacing = attributesForApiLevel.hasValue(0);
         letterSpacing = attributesForApiLevel.getFloat(0, 0);

@@ -6,7 +6,7 @@ import digitalclock.analogclockwallpaper.smartclock.clocklivewallpaper.R;
  * The styleable attribute arrays TextAppearance reads, in ascending id order as
  * obtainStyledAttributes needs them.
  */
-public final class StringDecoder {
+public final class Styleables {
 
     public static final int[] textAppearanceAttrs = {
             android.R.attr.textSize, android.R.attr.typeface, android.R.attr.textStyle, android.R.attr.textColor,
