@@ -142,7 +142,7 @@ public class ClockWallpaperService extends WallpaperService {
                     calendar.setTimeInMillis(System.currentTimeMillis());
                     clockView.draw(canvas);
                 }
-            } catch (Throwable th) {
+            } catch (Throwable ignored) {
                 // A failed frame is dropped; the next one tries again.
             } finally {
                 if (canvas != null) {

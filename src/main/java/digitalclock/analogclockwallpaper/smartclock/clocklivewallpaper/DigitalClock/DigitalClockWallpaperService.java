@@ -159,7 +159,7 @@ public class DigitalClockWallpaperService extends WallpaperService {
                 DigitalClockWallpaperService service = clockEngine.getService();
                 try {
                     canvas = holder.lockCanvas();
-                } catch (Throwable th) {
+                } catch (Throwable ignored) {
                     return;
                 }
                 if (canvas != null) {
@@ -172,7 +172,7 @@ public class DigitalClockWallpaperService extends WallpaperService {
                             try {
                                 service.primaryBitmap = Bitmap.createScaledBitmap(service.bitmapProvider.loadSelectedAsset(), clockEngine.width, clockEngine.height, true);
                                 service.secondaryBitmap = Bitmap.createScaledBitmap(service.bitmapProvider.loadCustomPhoto(), clockEngine.width, clockEngine.height, true);
-                            } catch (NullPointerException unused) {
+                            } catch (NullPointerException ignored) {
                             }
                         }
                         // Background 1 uses the solid colour, 2 the primary bitmap and 3 the
@@ -202,7 +202,7 @@ public class DigitalClockWallpaperService extends WallpaperService {
                                     service.primaryBitmap = Bitmap.createScaledBitmap(service.bitmapProvider.loadSelectedAsset(), clockEngine.width, clockEngine.height, true);
                                     service.secondaryBitmap = Bitmap.createScaledBitmap(service.bitmapProvider.loadCustomPhoto(), clockEngine.width, clockEngine.height, true);
                                 }
-                            } catch (NullPointerException unused2) {
+                            } catch (NullPointerException ignored) {
                             }
                         } else {
                             canvas.drawColor(service.settings.getBackgroundColor());
@@ -319,14 +319,14 @@ public class DigitalClockWallpaperService extends WallpaperService {
                         if (service.settings.isBatteryInfoShown()) {
                             canvas.drawText(batteryPercent, (clockEngine.centerX + halfTimeWidth) - 40 + service.dpToPx((service.textSize / 5) + 5), (clockEngine.centerY - halfTimeHeight) - service.dpToPx(service.textSize / 4), paint);
                         }
-                    } catch (Throwable th) {
+                    } catch (Throwable ignored) {
                         // A failed frame is dropped; the canvas is still released below.
                     }
                     // Reached even when the frame threw, so a locked canvas is always posted back.
                     try {
                         holder.unlockCanvasAndPost(canvas);
-                    } catch (IllegalArgumentException unused3) {
-                    } catch (Throwable th) {
+                    } catch (IllegalArgumentException ignored) {
+                    } catch (Throwable ignored) {
                         return;
                     }
                 }
@@ -339,7 +339,7 @@ public class DigitalClockWallpaperService extends WallpaperService {
                     if (clockEngine.visible) {
                         handler.postDelayed(runnable, 500);
                     }
-                } catch (Throwable th) {
+                } catch (Throwable ignored) {
                 }
             }
         };
@@ -363,7 +363,7 @@ public class DigitalClockWallpaperService extends WallpaperService {
                 if (DigitalClockWallpaperService.this.secondaryBitmap != null) {
                     DigitalClockWallpaperService.this.secondaryBitmap = Bitmap.createScaledBitmap(DigitalClockWallpaperService.this.secondaryBitmap, width, height, true);
                 }
-            } catch (NullPointerException unused) {
+            } catch (NullPointerException ignored) {
             }
             super.onSurfaceChanged(holder, format, width, height);
         }
