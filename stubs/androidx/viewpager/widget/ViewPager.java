@@ -1,4 +1,4 @@
-// Stand-in for AndroidX ViewPager (androidx.viewpager), under the names the app's code uses.
+// Stand-in for AndroidX ViewPager (androidx.viewpager).
 package androidx.viewpager.widget;
 
 import android.content.Context;
