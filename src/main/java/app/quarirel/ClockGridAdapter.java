@@ -51,7 +51,7 @@ public final class ClockGridAdapter extends RecyclerView.Adapter {
         public GridViewHolder(View view) {
             super(view);
             // This throws unless R.id.clock in clock_items is an ImageView.
-            this.thumbnail = (ImageView) view.findViewById(R.id.clock);
+            this.thumbnail = view.findViewById(R.id.clock);
         }
     }
 }

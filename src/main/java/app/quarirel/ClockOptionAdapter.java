@@ -54,7 +54,7 @@ public final class ClockOptionAdapter extends BaseAdapter {
         int type = this.viewType;
         if (type == 1) {
             itemView = LayoutInflater.from(context).inflate(R.layout.bg_list_item, viewGroup, false);
-            ImageView imageView = (ImageView) itemView.findViewById(R.id.image);
+            ImageView imageView = itemView.findViewById(R.id.image);
             Resources resources = context.getResources();
             int resId = arrayList.get(position).resourceId;
             BitmapFactory.Options options = new BitmapFactory.Options();

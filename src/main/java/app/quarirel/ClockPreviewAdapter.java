@@ -51,7 +51,7 @@ public final class ClockPreviewAdapter extends RecyclerView.Adapter {
         public PreviewViewHolder(View view) {
             super(view);
             // R.id.clock in clock_items has to be an ImageView for this cast to succeed.
-            this.thumbnail = (ImageView) view.findViewById(R.id.clock);
+            this.thumbnail = view.findViewById(R.id.clock);
         }
     }
 }

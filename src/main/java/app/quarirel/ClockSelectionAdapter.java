@@ -51,7 +51,7 @@ public final class ClockSelectionAdapter extends RecyclerView.Adapter {
         public SelectionViewHolder(View view) {
             super(view);
             // The cast throws unless R.id.clock in clock_items is an ImageView.
-            this.thumbnail = (ImageView) view.findViewById(R.id.clock);
+            this.thumbnail = view.findViewById(R.id.clock);
         }
     }
 }

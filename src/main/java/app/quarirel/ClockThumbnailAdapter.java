@@ -51,7 +51,7 @@ public final class ClockThumbnailAdapter extends RecyclerView.Adapter {
         public ThumbnailViewHolder(View view) {
             super(view);
             // R.id.clock in clock_items must be an ImageView, or this cast throws.
-            this.thumbnail = (ImageView) view.findViewById(R.id.clock);
+            this.thumbnail = view.findViewById(R.id.clock);
         }
     }
 }
