@@ -2,6 +2,7 @@ package app.wallpaper;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 
 /**
  * Each getter rereads the private preferences file named after the package, so the listeners'
@@ -17,8 +18,7 @@ public final class WallpaperPrefs {
 
     public int getBackgroundColor() {
         SharedPreferences sharedPreferences = this.context.getSharedPreferences(this.context.getPackageName(), Context.MODE_PRIVATE);
-        // -16777216 is 0xFF000000, opaque black.
-        return sharedPreferences.getInt("background_color_pref", -16777216);
+        return sharedPreferences.getInt("background_color_pref", Color.BLACK);
     }
 
     public int getBackground() {
@@ -73,8 +73,7 @@ public final class WallpaperPrefs {
 
     public int getClockColor() {
         SharedPreferences sharedPreferences = this.context.getSharedPreferences(this.context.getPackageName(), Context.MODE_PRIVATE);
-        // -16711936 is 0xFF00FF00, opaque green.
-        return sharedPreferences.getInt("clock_color_pref", -16711936);
+        return sharedPreferences.getInt("clock_color_pref", Color.GREEN);
     }
 
     public boolean isGlowEnabled() {
