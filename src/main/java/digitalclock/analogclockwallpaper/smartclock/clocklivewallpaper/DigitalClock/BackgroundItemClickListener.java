@@ -6,8 +6,6 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.wallpaper.WallpaperPrefs;
-
 /**
  * Selects a list background for the wallpaper and opens the apply screen.
  */
@@ -27,13 +25,11 @@ public final class BackgroundItemClickListener implements View.OnClickListener {
         // Mode 2 makes the wallpaper draw the primary bitmap.
         context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).edit().putInt("background_pref", 2).apply();
         BackgroundActivity backgroundActivity = backgroundAdapter.outer;
-        WallpaperPrefs wallpaperPrefs = backgroundActivity.preferences;
         RecyclerView.ViewHolder backgroundViewHolder = this.viewHolder;
         RecyclerView recyclerView = backgroundViewHolder.mOwnerRecyclerView;
         // -1 is stored when the holder's mOwnerRecyclerView is null.
         int position = recyclerView == null ? -1 : recyclerView.getAdapterPositionInRecyclerView(backgroundViewHolder);
-        Context context2 = wallpaperPrefs.context;
-        context2.getSharedPreferences(context2.getPackageName(), Context.MODE_PRIVATE).edit().putInt("wallpaper_background_pref", position).apply();
+        context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).edit().putInt("wallpaper_background_pref", position).apply();
         backgroundActivity.activity.startActivity(new Intent(backgroundActivity, SetWallpaperActivity.class));
     }
 }

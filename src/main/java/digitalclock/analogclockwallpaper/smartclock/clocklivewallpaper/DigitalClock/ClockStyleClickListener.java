@@ -27,9 +27,9 @@ public final class ClockStyleClickListener implements View.OnClickListener {
         WallpaperPrefs wallpaperPrefs = clockSelectionActivity.preferences;
         // Stored 0-based, matching styleScales and the font number minus 1 in the wallpaper
         // service.
-        int i = this.style.index - 1;
+        int styleIndex = this.style.index - 1;
         Context context = wallpaperPrefs.context;
-        context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).edit().putInt("clock_style_pref", i).apply();
+        context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).edit().putInt("clock_style_pref", styleIndex).apply();
         clockSelectionActivity.activity.startActivity(new Intent(clockSelectionActivity, SetWallpaperActivity.class));
     }
 }
