@@ -47,7 +47,6 @@ public final class ClockView extends View {
         clockName = clockView.getString("clock", "");
         backgroundName = clockView.getString("background", "");
         condition = clockView.getInt("condition", 0);
-        String dtc = clockView.getString("datetimecolor", "");
         BitmapFactory.Options options = new BitmapFactory.Options();
         // getIdentifier returns 0 when no drawable of that name exists.
         int backid = getResources().getIdentifier(clockName, "drawable", getContext().getPackageName());
