@@ -39,8 +39,8 @@ public final class ClockGridAdapter extends RecyclerView.Adapter {
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        // The cast to GridViewHolder holds only while onCreateViewHolder builds that type. The listener keeps the
-        // position from this bind and is replaced on rebind.
+        // The cast to GridViewHolder holds only while onCreateViewHolder builds that type. The
+        // listener keeps the position from this bind and is replaced on rebind.
         Glide.with(this.context).load(((model.ClockItem) this.items.get(position)).imageRes).into(((GridViewHolder) holder).thumbnail);
         ((GridViewHolder) holder).thumbnail.setOnClickListener(new GridClickListener(this, position));
     }

@@ -57,8 +57,8 @@ public final class ExtendableSavedState extends AbsSavedState {
 
     @Override
     public final void writeToParcel(Parcel out, int flags) {
-        // The write order must mirror the Parcel constructor: the parent state first, then the count, the keys,
-        // then the bundles.
+        // The write order must mirror the Parcel constructor: the parent state first, then the count,
+        // the keys, then the bundles.
         out.writeParcelable(getSuperState(), flags);
         ArrayMap<String, Bundle> states = this.extendableStates;
         int size = states.size();
